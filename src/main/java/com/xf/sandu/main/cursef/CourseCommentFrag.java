@@ -1,0 +1,130 @@
+package com.xf.sandu.main.cursef;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.ccr.ccrecyclerviewlibrary.view.refreshlayout.RefreshLayout;
+import com.ccr.ccrecyclerviewlibrary.view.refreshlayout.RefreshLayoutDirection;
+import com.xf.sandu.R;
+import com.xf.sandu.bean.CommendBean;
+import com.xf.sandu.http.Api;
+import com.xf.sandu.http.BaseResponse;
+import com.xf.sandu.http.RxApiCallback;
+import com.xf.sandu.http.RxSubscriberCallBack;
+import com.xf.sandu.main.base.BaseFragment;
+import com.xf.sandu.main.cursef.adapter.CourseCommentAdapter;
+import com.xf.sandu.utils.ToastUtils;
+import com.xf.sandu.utils.UtilHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CourseCommentFrag extends BaseFragment {
+    @BindView(R.id.common_recycler)
+    RecyclerView mCommentRv;
+    @BindView(R.id.refresh_layout)
+    RefreshLayout mRefreshLayout;
+
+    CourseCommentAdapter commentAdapter;
+    private List<CommendBean> mData = new ArrayList<>();
+    private List<CommendBean> finalData = new ArrayList<>();
+
+    /**
+     * Static, so a later getInstance call changes the course id for every live instance.
+     */
+    private static String cid;
+    public static CourseCommentFrag getInstance(String id) {
+        CourseCommentFrag fragment = new CourseCommentFrag();
+        fragment.setArguments(new Bundle());
+        cid = id;
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.common_recycler_layout;
+    }
+
+    @Override
+    protected void initUI() {
+        setRefreshLayout(mRefreshLayout);
+        mRefreshLayout.setDirection(RefreshLayoutDirection.BOTH);
+        // The first page is requested with "1" as a string, matching the pageNum+"" format used
+        // for later pages.
+        getCoursesComment(cid,"1");
+        mCommentRv.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect outRect, int position, RecyclerView parent) {
+                super.getItemOffsets(outRect, position, parent);
+                if (position == 0) {
+                    outRect.top = UtilHelper.dip2px(mActivity, 16);
+                }
+                outRect.bottom = UtilHelper.dip2px(mActivity, 16);
+                outRect.left = UtilHelper.dip2px(mActivity, 16);
+                outRect.right = UtilHelper.dip2px(mActivity, 16);
+            }
+        });
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected void getPagedData(int pageNum) {
+        super.getPagedData(pageNum);
+        getCoursesComment(cid,pageNum+"");
+    }
+
+    /**
+     * Page 1 replaces the list and builds a new adapter. Later pages append to finalData in place.
+     */
+    private void getCoursesComment(String cid, String pageNo) {
+        mRxManager.add(Api.getInstance().getCoursesComment(GetData("uid"), cid, pageNo),
+                new RxSubscriberCallBack<>(new RxApiCallback<BaseResponse<List<CommendBean>>>() {
+            @Override
+            public void onSuccess(BaseResponse<List<CommendBean>> data) {
+                mRefreshLayout.setRefreshing(false);
+                // data.getData() must be non-null, because its size and contents are read below.
+                mData = data.getData();
+                // The outer qualifier reaches the fragment's pageNo field. Without it, the name
+                // would resolve to the String parameter of the same name.
+                if (CourseCommentFrag.this.pageNo == 1) {
+                    finalData.clear();
+                    finalData.addAll(mData);
+                    setData(finalData);
+                } else {
+                    // An empty later page adds nothing and shows the "all loaded" toast.
+                    if (mData.size() > 0) {
+                        finalData.addAll(mData);
+                        // Depends on page 1 having succeeded first, because commentAdapter is only
+                        // created in setData.
+                        commentAdapter.notifyDataSetChanged();
+                    } else {
+                        ToastUtils.showCustomToast("已经全部加载完成");
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int errCode, String errMsg) {
+
+            }
+        }));
+    }
+
+    /**
+     * The adapter keeps a reference to finalData, so the addAll calls on later pages show up after
+     * notifyDataSetChanged.
+     */
+    private void setData(List<CommendBean> finalData) {
+        mCommentRv.setLayoutManager(new LinearLayoutManager(mActivity));
+        commentAdapter = new CourseCommentAdapter(R.layout.fragment_course_comment_item, finalData);
+        mCommentRv.setAdapter(commentAdapter);
+    }
+}

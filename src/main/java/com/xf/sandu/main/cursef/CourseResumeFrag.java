@@ -1,0 +1,79 @@
+package com.xf.sandu.main.cursef;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebClient;
+import com.xf.sandu.R;
+import com.xf.sandu.main.base.BaseFragment;
+import com.xf.sandu.web.UIController;
+import com.xf.sandu.web.WPermissionInterceptor;
+import com.xf.sandu.web.client.MiddlewareChromeClient;
+import com.xf.sandu.web.client.MiddlewareWebViewClient;
+
+/**
+ * Shows the course intro page in an embedded web view. The address is passed in through the
+ * fragment arguments.
+ */
+public class CourseResumeFrag extends BaseFragment {
+
+    LinearLayout contentLayout;
+    private String resume = "";
+    private AgentWeb mAgentWeb = null;
+
+    /**
+     * The address goes into the Bundle, so it is restored along with the fragment's saved state.
+     */
+    public static CourseResumeFrag newInstance(String resume) {
+        CourseResumeFrag fragment = new CourseResumeFrag();
+        Bundle bundle = new Bundle();
+        bundle.putString("resume", resume);
+        fragment.setArguments(bundle);
+        Log.i("loadUrl", "resume+\t" + resume);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_course_resume;
+    }
+
+    @Override
+    protected void initUI() {
+        // Without arguments the empty default is loaded; a null stored value replaces the default.
+        if(getArguments()!=null)
+            resume = getArguments().getString("resume");
+        loadUrl(resume);
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    /**
+     * Builds a new AgentWeb inside contentLayout each time it is called. The -1, -1 layout params
+     * are MATCH_PARENT, so the page fills the container.
+     */
+    private void loadUrl(String resume) {
+        Log.i("loadUrl",resume);
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(contentLayout, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(-0x10000, 2)//设置进度条颜色与高度，高度单位为dp。
+                .setPermissionInterceptor(new WPermissionInterceptor())
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setAgentWebUIController(new UIController(mActivity))//自定义UI
+                .setMainFrameErrorView(R.layout.layout_network_view, -1)//参数1是错误显示的布局，参数2点击刷新控件ID -1表示点击整个布局都刷新。
+                .useMiddlewareWebChrome(new MiddlewareChromeClient())//设置WebChromeClient中间件。
+                .useMiddlewareWebClient(new MiddlewareWebViewClient())//设置WebViewClient中间件。
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)//不允许跳转到其他应用打开页面。
+                .interceptUnkownUrl() //拦截找不到相关页面的Url。
+                .createAgentWeb()//创建AgentWeb。
+                .ready()//设置 WebSettings。
+                .go(resume);//WebView载入该url地址的页面并显示。
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.xf.sandu.main.event
+
+/**
+ * Event object carrying a single Boolean value.
+ */
+class ApplicationEvent (val b:Boolean)
