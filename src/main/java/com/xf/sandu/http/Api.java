@@ -91,7 +91,7 @@ public class Api {
         // Retrofit rejects a base URL that does not end in "/". Relative paths in ApiService
         // resolve against it.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/Api/")
+                .baseUrl(System.getProperty("sandu.api.url", "https://api.example/Api/"))
                 .client(client)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(CustomGsonConverterFactory.create())

@@ -41,7 +41,7 @@ public class WxApi {
         // Retrofit requires a base URL ending in "/". The relative WeChat paths in ApiService
         // resolve against this host.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.weixin.qq.com/")
+                .baseUrl(System.getProperty("sandu.wx.url", "https://api.weixin.qq.com/"))
                 .client(client)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -130,7 +130,7 @@ public class CommentActivity extends BaseActivity implements AchengRatingBar.OnR
         String sid=GetData("sid");
         // Sends the uid and sid that GetData stored. The score is sent as a float string, e.g.
         // "5.0".
-        mRxManager.add(Api.getInstance().courseCommnet(uid, content, score, cid,sid), new RxSubscriberCallBack<>(new RxApiCallback<CommentBean>() {
+        mRxManager.add(Api.getInstance().courseCommnet(uid, content, score, "1".equals(flag) ? cid : id, sid), new RxSubscriberCallBack<>(new RxApiCallback<CommentBean>() {
             @Override
             public void onSuccess(CommentBean model) {
                 loadingLayout.setVisibility(View.GONE);

@@ -1,8 +1,12 @@
 package com.xf.sandu.main;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
 
 import com.xf.sandu.R;
+import com.xf.sandu.main.adapter.HomeFragmentPagerAdapter;
 import com.xf.sandu.main.base.BaseActivity;
 import com.xf.sandu.main.fragment.TrainingCampCatalogFragment;
 import com.xf.sandu.main.fragment.TrainingCampResumeFragment;
@@ -53,6 +57,10 @@ public class TrainingCampLiveDetailActivity extends BaseActivity {
         // 目录
         trainingCampCatalogFragment = new TrainingCampCatalogFragment("43");
         fragments.add(trainingCampCatalogFragment);
+
+        ViewPager viewPager = findViewById(R.id.view_pager);
+        viewPager.setAdapter(new HomeFragmentPagerAdapter(getSupportFragmentManager(), fragments, tabList));
+        ((SlidingTabLayout) findViewById(R.id.slid_layout)).setViewPager(viewPager);
     }
 
     private void getTrainingCampLiveData() {

@@ -34,6 +34,7 @@ public class MyApplication extends MultiDexApplication {
 		context = this;
 		width = getWidth();
 		ToastUtils.bindContext(this);
+		EventBus.getDefault().register(this);
 		// Third-party SDKs start only once the privacy agreement is recorded; otherwise they wait
 		// for an ApplicationEvent.
 		if (SPUtils.getAgreeYinSi()){

@@ -70,7 +70,7 @@ class HomeClassFragment : BaseFragment() {
                 }
                 // The child fragment manager is used because these pages live inside this
                 // fragment.
-                baseFragmentAdapter = HomeFragmentPagerAdapter(fragmentManager = childFragmentManager, list_Fragment = listFragments, list_Title = listTitles)
+                baseFragmentAdapter = HomeFragmentPagerAdapter(fm = childFragmentManager, fgList = listFragments, titleList = listTitles)
                 // The offscreen limit below is capped at 3: with 5 sub-categories, up to 3 pages
                 // on each side stay alive.
                 s_view_pager?.adapter = baseFragmentAdapter;

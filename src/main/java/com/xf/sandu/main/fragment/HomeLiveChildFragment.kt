@@ -84,7 +84,7 @@ class HomeLiveChildFragment : BaseFragment(), DiscreteScrollView.OnItemChangedLi
     }
 
     fun getCateCourses(fid: String?, page: String, number: String) {
-        mRxManager.add(Api.getInstance().getCateCourses(fid, SPUtils.get(activity, "uid", "") as String, page, number), RxSubscriberCallBack<List<HomeLiveBean>>(object : RxApiCallback<BaseResponse<List<HomeLiveBean>>> {
+        mRxManager.add(Api.getInstance().getCateCourses(fid, SPUtils.get(activity, "uid", "") as String, page, number), RxSubscriberCallBack(object : RxApiCallback<BaseResponse<List<HomeLiveBean>>> {
             override fun onSuccess(model: BaseResponse<List<HomeLiveBean>>) {
                 // The state is set to CONTENT first because setData may switch it to EMPTY when
                 // page 1 comes back with no items.

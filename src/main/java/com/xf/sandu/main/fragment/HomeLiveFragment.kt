@@ -60,7 +60,7 @@ class HomeLiveFragment : BaseFragment() {
     }
 
     fun getCategoryList() {
-        mRxManager.add(Api.getInstance().getCateList("polyv"), RxSubscriberCallBack<CateListBean>(object : RxApiCallback<BaseResponse<CateListBean>> {
+        mRxManager.add(Api.getInstance().getCateList("polyv"), RxSubscriberCallBack(object : RxApiCallback<BaseResponse<CateListBean>> {
             override fun onSuccess(model: BaseResponse<CateListBean>) {
                 classMultiStateView?.viewState = MultiStateView.ViewState.CONTENT
                 // Categories are appended on each successful response and are never cleared.

@@ -15,7 +15,7 @@ import com.xf.sandu.utils.SPUtils;
 import com.xf.sandu.utils.TvUtils;
 import com.xf.sandu.utils.ViewUtils;
 
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 启动页

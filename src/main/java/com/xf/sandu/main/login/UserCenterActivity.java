@@ -23,6 +23,7 @@ import com.xf.sandu.http.RxApiCallback;
 import com.xf.sandu.http.RxSubscriberCallBack;
 import com.xf.sandu.main.base.BaseActivity;
 import com.xf.sandu.main.base.MyApplication;
+import com.xf.sandu.main.event.LogoutEvent;
 import com.xf.sandu.utils.GlideHelper;
 import com.xf.sandu.utils.PermissionsUtil;
 import com.xf.sandu.utils.PhotoHelper;
@@ -30,6 +31,8 @@ import com.xf.sandu.utils.SPUtils;
 import com.xf.sandu.utils.ToastUtils;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -295,6 +298,7 @@ public class UserCenterActivity extends BaseActivity  {
                     // so this order must stay.
                     SPUtils.clear(mActivity);
                     SPUtils.setAgreeYinSi(true);
+                    EventBus.getDefault().post(new LogoutEvent());
                     nicknameText.setText(getResources().getString(R.string.please_login));
                     headImageView.setImageResource(R.mipmap.pc_photo_08);
                     activityFinish();

@@ -1,0 +1,16 @@
+package com.pelrinex.foundationsdk.utils;
+
+import android.os.Looper;
+
+/**
+ * 应用相关的工具方法
+ */
+public class PLVAppUtils {
+
+    /**
+     * 当前线程是否为主线程
+     */
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+}
