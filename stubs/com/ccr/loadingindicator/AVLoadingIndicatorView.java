@@ -1,3 +1,4 @@
+/* Stand-in for AVLoadingIndicatorView (library not served here). */
 package com.ccr.loadingindicator;
 
 import android.content.Context;

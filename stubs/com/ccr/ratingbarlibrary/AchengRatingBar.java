@@ -1,3 +1,4 @@
+/* Stand-in for AchengRatingBar (library not served here). */
 package com.ccr.ratingbarlibrary;
 
 import android.content.Context;

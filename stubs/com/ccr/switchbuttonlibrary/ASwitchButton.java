@@ -1,3 +1,4 @@
+/* Stand-in for ASwitchButton (library not served here). */
 package com.ccr.switchbuttonlibrary;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+/* Stand-in for FlycoTabLayout's CommonTabLayout (library not served here). */
 package com.flyco.tablayout;
 
 import android.content.Context;

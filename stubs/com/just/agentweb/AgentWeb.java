@@ -1,3 +1,4 @@
+/* Stand-in for AgentWeb 4.x's AgentWeb (library not served here). */
 package com.just.agentweb;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+/* Stand-in for AgentWeb 4.x's DefaultWebClient (library not served here). */
 package com.just.agentweb;
 
 import android.view.LayoutInflater;

@@ -1,3 +1,4 @@
+/* Stand-in for AgentWeb 4.x's MiddlewareWebChromeBase (library not served here). */
 package com.just.agentweb;
 
 import android.webkit.WebChromeClient;

@@ -1,3 +1,4 @@
+/* Stand-in for AgentWeb 4.x's PermissionInterceptor (library not served here). */
 package com.just.agentweb;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for EasyPermissions (the served 3.0.0 is AndroidX). */
 package pub.devrel.easypermissions;
 
 import android.app.Activity;

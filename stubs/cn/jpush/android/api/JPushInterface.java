@@ -1,3 +1,4 @@
+/* Stand-in for JPush's JPushInterface (SDK not served here). */
 package cn.jpush.android.api;
 
 import android.content.Context;

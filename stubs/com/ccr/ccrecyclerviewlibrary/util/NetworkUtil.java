@@ -1,3 +1,4 @@
+/* Stand-in for ccrecyclerviewlibrary's NetworkUtil (library not served here). */
 package com.ccr.ccrecyclerviewlibrary.util;
 
 import android.content.Context;

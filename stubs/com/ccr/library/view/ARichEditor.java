@@ -1,3 +1,4 @@
+/* Stand-in for the author's rich editor ARichEditor (library not served here). */
 package com.ccr.library.view;
 
 import android.content.Context;

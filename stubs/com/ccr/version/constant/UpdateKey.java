@@ -1,3 +1,4 @@
+/* Stand-in for the author's update library's UpdateKey (library not served here). */
 package com.ccr.version.constant;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for FlycoTabLayout's OnTabSelectListener (library not served here). */
 package com.flyco.tablayout.listener;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for GSYVideoPlayer's GSYVideoOptionBuilder (library not served here). */
 package com.shuyu.gsyvideoplayer.builder;
 
 import android.view.View;

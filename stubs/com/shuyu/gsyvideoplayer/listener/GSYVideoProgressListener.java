@@ -1,3 +1,4 @@
+/* Stand-in for GSYVideoPlayer's GSYVideoProgressListener (library not served here). */
 package com.shuyu.gsyvideoplayer.listener;
 
 /**

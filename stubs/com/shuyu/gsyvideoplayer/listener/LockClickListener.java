@@ -1,3 +1,4 @@
+/* Stand-in for GSYVideoPlayer's LockClickListener (library not served here). */
 package com.shuyu.gsyvideoplayer.listener;
 
 import android.view.View;

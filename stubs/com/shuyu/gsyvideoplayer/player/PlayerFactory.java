@@ -1,3 +1,4 @@
+/* Stand-in for GSYVideoPlayer's PlayerFactory (library not served here). */
 package com.shuyu.gsyvideoplayer.player;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for GSYVideoPlayer's OrientationUtils (library not served here). */
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;

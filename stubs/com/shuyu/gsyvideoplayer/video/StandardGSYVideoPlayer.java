@@ -1,3 +1,4 @@
+/* Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (library not served here). */
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+/* Stand-in for Bugly's CrashReport (the served AAR needs native code and Bugly's server). */
 package com.tencent.bugly.crashreport;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+/* Stand-in for hongyang's flowlayout FlowLayout (library not served here). */
 package com.zhy.view.flowlayout;
 
 import android.content.Context;

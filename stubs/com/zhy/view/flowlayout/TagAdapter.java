@@ -1,3 +1,4 @@
+/* Stand-in for hongyang's flowlayout TagAdapter (library not served here). */
 package com.zhy.view.flowlayout;
 
 import android.view.View;

@@ -1,3 +1,4 @@
+/* Stand-in for hongyang's flowlayout TagFlowLayout (library not served here). */
 package com.zhy.view.flowlayout;
 
 import android.content.Context;

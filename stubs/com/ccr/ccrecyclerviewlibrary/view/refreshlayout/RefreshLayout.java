@@ -1,3 +1,4 @@
+/* Stand-in for ccrecyclerviewlibrary's RefreshLayout (library not served here). */
 package com.ccr.ccrecyclerviewlibrary.view.refreshlayout;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+/* Stand-in for ccrecyclerviewlibrary's RefreshLayoutDirection (library not served here). */
 package com.ccr.ccrecyclerviewlibrary.view.refreshlayout;
 
 /**

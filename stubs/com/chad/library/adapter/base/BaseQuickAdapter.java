@@ -1,3 +1,4 @@
+/* Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (library not served here). */
 package com.chad.library.adapter.base;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+/* Stand-in for GSYVideoPlayer's GSYBaseVideoPlayer (library not served here). */
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;

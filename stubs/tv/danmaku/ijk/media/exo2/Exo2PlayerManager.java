@@ -1,3 +1,4 @@
+/* Stand-in for GSYVideoPlayer's ExoPlayer engine Exo2PlayerManager (library not served here). */
 package tv.danmaku.ijk.media.exo2;
 
 /**

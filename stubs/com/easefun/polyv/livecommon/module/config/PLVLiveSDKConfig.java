@@ -1,3 +1,4 @@
+/* Stand-in for the Polyv live SDK's PLVLiveSDKConfig (SDK not served here). */
 package com.easefun.polyv.livecommon.module.config;
 
 import android.app.Application;

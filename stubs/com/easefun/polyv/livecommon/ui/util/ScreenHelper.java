@@ -1,3 +1,4 @@
+/* Stand-in for the Polyv live SDK's ScreenHelper (SDK not served here). */
 package com.easefun.polyv.livecommon.ui.util;
 
 import android.app.Activity;
