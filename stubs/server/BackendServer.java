@@ -6,9 +6,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
@@ -24,6 +29,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -77,6 +84,7 @@ public class BackendServer {
     private final Map<String, List<JsonObject>> comments = new HashMap<>(); // course cid -> comments, newest first
     private final Map<String, Integer> records = new HashMap<>();      // uid/lesson cid -> seconds played
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private final List<Map<String, String>> usage = new ArrayList<>();  // useRecordRequest forms, oldest first
     private final Map<String, JsonObject> wxTokens = new HashMap<>();  // WeChat token -> account
     private final Map<String, byte[]> avatars = new HashMap<>();       // uid -> uploaded image
 
@@ -146,10 +154,10 @@ public class BackendServer {
         }
     }
 
-    /** What the server has recorded (users, orders, comments, search history, play records), for tests. */
+    /** What the server has recorded (users, orders, comments, search history, play records, usage), for tests. */
     public synchronized JsonObject snapshot() {
         return gson.toJsonTree(Map.of("users", users, "orders", orders, "comments", comments,
-                "searches", searches, "records", records)).getAsJsonObject();
+                "searches", searches, "records", records, "usage", usage)).getAsJsonObject();
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -184,6 +192,7 @@ public class BackendServer {
         String uid = g(f, "uid");
         JsonObject u = users.get(uid), c = courses.get(g(f, "cid"));
         if (p.startsWith("img/")) return avatars.get(p.split("/")[1]);
+        if (p.startsWith("qr/")) return orders.containsKey(p.substring(3)) ? qr("weixin://wxpay/bizpayurl?pr=" + p.substring(3)) : null;
         if (p.startsWith("page/intro/")) {
             JsonObject x = courses.get(p.substring(11));
             return x == null ? null : html(s(x, "name"), s(x, "intro"));
@@ -278,6 +287,7 @@ public class BackendServer {
                 searches.remove(uid);
                 return ok("账号已注销", null);
             case "useRecordRequest":
+                usage.add(f);
                 return ok("", null);
             // ---- 个人中心 ----
             case "newnewUserCenter", "newUserCenter":
@@ -508,6 +518,21 @@ public class BackendServer {
                 "code_url", wxBaseUrl() + "qr/" + sn);
         orders.put(sn, o);
         return o;
+    }
+
+    /** The picture behind an order's code_url: its WeChat Pay code as a QR image (JPEG, like the avatars). */
+    private static byte[] qr(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_GRAY);
+            for (int x = 0; x < m.getWidth(); x++)
+                for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "jpg", out);
+            return out.toByteArray();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private String token(JsonObject wx) {

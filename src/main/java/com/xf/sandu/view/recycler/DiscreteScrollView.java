@@ -114,13 +114,14 @@ public class DiscreteScrollView extends RecyclerView {
         View first = getChildAt(0);
         int pad = horizontal ? (getWidth() - first.getWidth()) / 2 : (getHeight() - first.getHeight()) / 2;
         if (pad != (horizontal ? getPaddingLeft() : getPaddingTop())) {
-            // setPadding lays the items out again, this time centred.
             if (horizontal) {
                 setPadding(pad, getPaddingTop(), pad, getPaddingBottom());
             } else {
                 setPadding(getPaddingLeft(), pad, getPaddingRight(), pad);
             }
-            return;
+            // The layout setPadding asks for from inside onLayout is dropped when this pass ends,
+            // so the items are laid out again here, this time centred.
+            super.onLayout(changed, l, t, r, b);
         }
         transformItems();
         if (getScrollState() == SCROLL_STATE_IDLE) {
