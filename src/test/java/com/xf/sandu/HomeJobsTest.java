@@ -220,7 +220,7 @@ public class HomeJobsTest extends AppTest {
         LiveDatilActivity live = Robolectric.buildActivity(LiveDatilActivity.class, open).setup().get();
         waitFor(() -> text(live, null, R.id.tv_live_title).equals("Python答疑直播"));
         assertEquals("王老师", text(live, null, R.id.tv_live_publisher));
-        assertTrue(text(live, null, R.id.tv_live_time).contains("19:30"));
+        assertEquals("开播时间：2025-01-01 19:30", text(live, null, R.id.tv_live_time));
 
         Robolectric.buildActivity(LiveDatilActivity.class, new Intent(app, LiveDatilActivity.class).putExtra("id", "999")).setup();
         waitFor(() -> "直播不存在".equals(ShadowToast.getTextOfLatestToast()));

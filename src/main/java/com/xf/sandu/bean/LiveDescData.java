@@ -1,8 +1,8 @@
 package com.xf.sandu.bean;
 
 /**
- * Live detail, the data of CourseLiveDescData; start_time is when it starts and content its
- * description.
+ * Live detail, the data of CourseLiveDescData; day and start_time are when it starts and content
+ * its description.
  */
 public class LiveDescData {
 
@@ -10,6 +10,7 @@ public class LiveDescData {
     private String title;
     private String publisher;
     private String img;
+    private String day;
     private String start_time;
     private String content;
 
@@ -23,6 +24,10 @@ public class LiveDescData {
 
     public String getImg() {
         return img;
+    }
+
+    public String getDay() {
+        return day;
     }
 
     public String getStart_time() {
@@ -40,6 +45,7 @@ public class LiveDescData {
                 ", title='" + title + '\'' +
                 ", publisher='" + publisher + '\'' +
                 ", img='" + img + '\'' +
+                ", day='" + day + '\'' +
                 ", start_time='" + start_time + '\'' +
                 ", content='" + content + '\'' +
                 '}';

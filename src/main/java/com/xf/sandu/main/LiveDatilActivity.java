@@ -64,7 +64,7 @@ public class LiveDatilActivity extends BaseActivity {
                         LiveDescData data = model.getData();
                         titleText.setText(data.getTitle());
                         publisherText.setText(data.getPublisher());
-                        timeText.setText("开播时间：" + data.getStart_time());
+                        timeText.setText("开播时间：" + data.getDay() + " " + data.getStart_time());
                         contentText.setText(data.getContent());
                         GlideHelper.INSTANCE.load(getApplicationContext(), data.getImg(), coverImg, 16, 4);
                     }

@@ -589,6 +589,7 @@ public class NewestCourseDetailActivity extends BaseActivity {
                 //展示支付布局
                 if (llPayPparent.getVisibility() == View.GONE) {
                     UtilHelper.isShow(mActivity, llPayPparent, true);
+                    flag = 1;
                     mHandler.postDelayed(runnable, 1000);
                     getGenerateOrder();
                 }

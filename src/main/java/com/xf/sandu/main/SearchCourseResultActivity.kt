@@ -62,7 +62,7 @@ class SearchCourseResultActivity : BaseActivity() {
             if (searchMultiStateView.viewState == MultiStateView.ViewState.EMPTY
                     || searchMultiStateView.viewState == MultiStateView.ViewState.NETWORK
                     || searchMultiStateView.viewState == MultiStateView.ViewState.ERROR) {
-                childMultiStateView?.viewState = MultiStateView.ViewState.LOADING
+                searchMultiStateView?.viewState = MultiStateView.ViewState.LOADING
                 // A retry from the empty, network or error view requests page 1 with the same page
                 // size of 16 used by getPagedData.
                 getSearchResult("最新",keyword,GetData("uid"),"1","16")

@@ -120,12 +120,19 @@ public class DiscreteScrollView extends RecyclerView {
                 setPadding(getPaddingLeft(), pad, getPaddingRight(), pad);
             }
             // The layout setPadding asks for from inside onLayout is dropped when this pass ends,
-            // so the items are laid out again here, this time centred.
+            // so the items are laid out again here, the current one (or the first shown) pinned to
+            // the new padding, which centres it.
+            int keep = currentPosition != NO_POSITION ? currentPosition : getChildAdapterPosition(first);
+            if (keep != NO_POSITION) {
+                layoutManager.scrollToPositionWithOffset(keep, 0);
+            }
             super.onLayout(changed, l, t, r, b);
         }
         transformItems();
         if (getScrollState() == SCROLL_STATE_IDLE) {
-            notifyCurrentItem();
+            // Reported after this pass, so that what the listeners change (a counter's text) is
+            // measured and laid out again.
+            post(this::notifyCurrentItem);
         }
     }
 
