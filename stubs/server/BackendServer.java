@@ -44,6 +44,11 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * Chinese "message". The WeChat paths answer WeChat's own shapes (errcode on refusal).
  * It is the billing stand-in too: every payment and renewal check answers unpaid, balance payments
  * are refused, and only test code may mark an order paid ({@link #markPaid}).
+ * The phone's side of a QR login confirms the code a device shows, either as a user
+ * ({@link #confirmScan}: registration id, uid) or in WeChat with an account of the data file
+ * ({@link #confirmScanWithWechat}: registration id, that account's "code"); ipadCheckStatus then
+ * answers the user who holds the account's unionid, or, when none does, an empty "uid" with the
+ * "unionid", so that the device binds a phone to it first.
  *
  * Data file (JSON; values are strings unless said otherwise, dates yyyy-MM-dd):
  * <pre>
@@ -79,7 +84,7 @@ public class BackendServer {
     private final Map<String, JsonObject> courses = new HashMap<>();   // course or lesson cid -> course
     private final Map<String, JsonObject> lessons = new HashMap<>();   // lesson cid -> lesson; course cid -> its first lesson
     private final Map<String, String> smsSent = new HashMap<>(), smsPending = new HashMap<>(); // tel -> code
-    private final Map<String, String> scans = new HashMap<>();         // registration id -> uid confirmed by a phone
+    private final Map<String, JsonObject> scans = new HashMap<>();     // registration id -> user or WeChat account confirmed by a phone
     private final Map<String, List<String>> searches = new HashMap<>(); // uid -> keys, newest first
     private final Map<String, List<JsonObject>> comments = new HashMap<>(); // course cid -> comments, newest first
     private final Map<String, Integer> records = new HashMap<>();      // uid/lesson cid -> seconds played
@@ -135,7 +140,12 @@ public class BackendServer {
 
     /** The phone's side of a QR login: the user uid confirms the code shown by the device. */
     public synchronized void confirmScan(String registrationId, String uid) {
-        scans.put(registrationId, uid);
+        scans.put(registrationId, users.get(uid));
+    }
+
+    /** The same, confirmed in WeChat with the data file's account whose auth code is given. */
+    public synchronized void confirmScanWithWechat(String registrationId, String code) {
+        scans.put(registrationId, find(arr(data, "wechat"), "code", code));
     }
 
     /**
@@ -256,7 +266,13 @@ public class BackendServer {
                 return ok("登录成功", login(x));
             }
             case "ipadCheckStatus": {
-                JsonObject x = users.get(scans.remove(g(f, "registrationID")));
+                JsonObject x = scans.remove(g(f, "registrationID"));
+                if (x != null && x.has("openid")) {
+                    // a WeChat account: its user, or none yet (then the device binds a phone)
+                    String unionid = s(x, "unionid");
+                    x = find(users.values(), "unionid", unionid);
+                    if (x == null) return ok("请绑定手机号", obj("uid", "", "unionid", unionid));
+                }
                 return x == null ? fail("等待手机扫码确认") : ok("登录成功", login(x));
             }
             case "deviceActive": {

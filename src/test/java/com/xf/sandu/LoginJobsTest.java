@@ -93,9 +93,19 @@ public class LoginJobsTest extends AppTest {
         return server.lastSmsCode(tel);
     }
 
+    /** J22: a WeChat account without a phone confirms the QR login; the device binds a phone to it by SMS code. */
     @Test
     public void j22WechatUserBindsPhoneBySmsCode() {
-        Intent intent = new Intent(app, BindPhoneActivity.class).putExtra("unionid", "unionid-1");
+        JPushInterface.init(app);
+        LoginActivity login = loginScreen();
+        server.confirmScanWithWechat(JPushInterface.getRegistrationID(app), "wx-code-1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(login::isFinishing);
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("unionid-1", intent.getStringExtra("unionid"));
+        assertEquals("", pref("uid"));
+
         BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
         ((EditText) a.findViewById(R.id.et_login_phone)).setText("13900000002");
         assertEquals("139 0000 0002", text(a, R.id.et_login_phone));
@@ -109,6 +119,7 @@ public class LoginJobsTest extends AppTest {
         JsonObject user = userByTel("13900000002");
         assertEquals("unionid-1", user.get("unionid").getAsString());
         assertEquals(user.get("uid").getAsString(), pref("uid"));
+        assertFalse(pref("sid").isEmpty());
         assertEquals("true", pref("isLogin"));
         assertEquals("微信用户", pref("name"));
     }
