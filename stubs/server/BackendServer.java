@@ -43,7 +43,9 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * (unwrapped beans carry their fields beside "result":"1"); a refusal is "result":"0" with a
  * Chinese "message". The WeChat paths answer WeChat's own shapes (errcode on refusal).
  * It is the billing stand-in too: every payment and renewal check answers unpaid, balance payments
- * are refused, and only test code may mark an order paid ({@link #markPaid}).
+ * are refused, and only test code may mark an order paid ({@link #markPaid}). Test code may also
+ * set a path's reply ({@link #reply}), for answers the real backend may give that the data file
+ * cannot make (such as a list left out as null).
  * The phone's side of a QR login confirms the code a device shows, either as a user
  * ({@link #confirmScan}: registration id, uid) or in WeChat with an account of the data file
  * ({@link #confirmScanWithWechat}: registration id, that account's "code"); ipadCheckStatus then
@@ -92,6 +94,7 @@ public class BackendServer {
     private final List<Map<String, String>> usage = new ArrayList<>();  // useRecordRequest forms, oldest first
     private final Map<String, JsonObject> wxTokens = new HashMap<>();  // WeChat token -> account
     private final Map<String, byte[]> avatars = new HashMap<>();       // uid -> uploaded image
+    private final Map<String, String> replies = new HashMap<>();       // path -> reply set by a test
 
     public BackendServer(String dataJson, String[] videoKeys) {
         data = JsonParser.parseString(dataJson).getAsJsonObject();
@@ -164,6 +167,11 @@ public class BackendServer {
         }
     }
 
+    /** Test only: from now on answers this path with the given JSON, as the real backend may. */
+    public synchronized void reply(String path, String json) {
+        replies.put(path, json);
+    }
+
     /** What the server has recorded (users, orders, comments, search history, play records, usage), for tests. */
     public synchronized JsonObject snapshot() {
         return gson.toJsonTree(Map.of("users", users, "orders", orders, "comments", comments,
@@ -201,6 +209,7 @@ public class BackendServer {
     private Object answer(String p, Map<String, String> f) {
         String uid = g(f, "uid");
         JsonObject u = users.get(uid), c = courses.get(g(f, "cid"));
+        if (replies.containsKey(p)) return JsonParser.parseString(replies.get(p));
         if (p.startsWith("img/")) return avatars.get(p.split("/")[1]);
         if (p.startsWith("qr/")) return orders.containsKey(p.substring(3)) ? qr("weixin://wxpay/bizpayurl?pr=" + p.substring(3)) : null;
         if (p.startsWith("page/intro/")) {

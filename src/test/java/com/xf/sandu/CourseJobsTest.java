@@ -2,21 +2,31 @@ package com.xf.sandu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ccr.ccrecyclerviewlibrary.view.refreshlayout.RefreshLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.xf.sandu.http.Api;
 import com.xf.sandu.main.CommentActivity;
 import com.xf.sandu.main.NewestCourseDetailActivity;
+import com.xf.sandu.main.cursef.CourseCommentFrag;
+import com.xf.sandu.main.cursef.CourseCommentFragRight;
+import com.xf.sandu.main.cursef.CourseResumeFragRight;
+import com.xf.sandu.main.cursef.OpenPrivilegeFrag;
 import com.xf.sandu.utils.SPUtils;
 
 import org.junit.After;
@@ -24,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -36,6 +47,7 @@ import static android.os.Looper.getMainLooper;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -260,6 +272,32 @@ public class CourseJobsTest extends AppTest {
         assertFalse(order().get("paid").getAsBoolean());
         assertEquals(View.VISIBLE, a.findViewById(R.id.vip_pay_parent).getVisibility());
         assertFalse("购买成功".equals(toast()));
+
+        // closed, then the trial overlay's buy button: its poll watches the course order, which the test pays
+        click(a.findViewById(R.id.vip_pay_close));
+        click(a.findViewById(R.id.open_vip));
+        waitFor(() -> server.snapshot().getAsJsonObject("orders").size() == 2);
+        for (String sn : server.snapshot().getAsJsonObject("orders").keySet()) {
+            if (server.snapshot().getAsJsonObject("orders").getAsJsonObject(sn).get("kind").getAsString().equals("course")) {
+                server.markPaid(sn);
+            }
+        }
+        play(1);
+        waitFor(() -> "购买成功".equals(toast()));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_pay_parent).getVisibility());
+    }
+
+    /** J11 left with the pay panel open: its poll stops with the screen. */
+    @Test
+    public void leavingWithPayPanelOpen() {
+        ActivityController<NewestCourseDetailActivity> c = open("104");
+        click(left(c.get()).findViewById(R.id.tv_buy));
+        waitFor(() -> server.snapshot().getAsJsonObject("orders").size() == 1);
+        Handler h = ReflectionHelpers.getField(c.get(), "mHandler");
+        Runnable poll = ReflectionHelpers.getField(c.get(), "runnable");
+        assertTrue(h.hasCallbacks(poll));
+        c.pause().stop().destroy();
+        assertFalse(h.hasCallbacks(poll));
     }
 
     /** J13: the voice broadcast seeks, moves to the next lesson and pauses (which reports progress). */
@@ -278,6 +316,98 @@ public class CourseJobsTest extends AppTest {
         waitFor(() -> records().has("10001/1012"));
         assertEquals(SPUtils.get(app, "errorPosition", ""), records().get("10001/1012").getAsString());
         assertEquals(0, records().get("10001/1011").getAsInt());
+    }
+
+    /** J9 in the background: a catalog that arrives after the screen saved its state still builds the panel. */
+    @Test
+    public void catalogArrivingInBackground() {
+        login("10001", "s1");
+        ActivityController<NewestCourseDetailActivity> c;
+        synchronized (server) { // the server answers once the screen has gone to the background
+            c = start(NewestCourseDetailActivity.class, new Intent(app, NewestCourseDetailActivity.class).putExtra("cid", "101"));
+            c.pause().saveInstanceState(new Bundle()).stop();
+        }
+        waitFor(() -> left(c.get()) != null);
+        assertEquals("共3小节", text(left(c.get()), R.id.catalog_text));
+    }
+
+    /** J10 with a second course screen opened later: the first one's lessons and check-ins stay its own. */
+    @Test
+    public void twoCourseScreensKeepTheirOwnCourse() {
+        login("10001", "s1");
+        Api.getInstance().courseCommnet("10001", URLEncoder.encode("讲得清楚", UTF_8), "5.0", "101", "s1").toBlocking().first();
+        NewestCourseDetailActivity a = open("101").get();
+        open("104");
+        RecyclerView rv = catalog(a, 3);
+        click(rv.getChildAt(1)); // 101's second lesson is free; 104's is locked
+        waitFor(() -> url(a).endsWith("/1012.mp4"));
+        click(((ViewGroup) left(a).findViewById(R.id.tab_left)).getChildAt(2));
+        RecyclerView list = tab(a, "comment").findViewById(R.id.common_recycler);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1);
+        assertEquals("讲得清楚", text(list.getChildAt(0), R.id.content_text));
+    }
+
+    /** J10/J12 panels made for one course or page and shown later keep their own (their arguments). */
+    @Test
+    public void panelsKeepTheirOwnArguments() {
+        login("10001", "s1");
+        Api.getInstance().courseCommnet("10001", URLEncoder.encode("讲得清楚", UTF_8), "5.0", "101", "s1").toBlocking().first();
+        String intro = server.wxBaseUrl() + "page/intro/";
+        Fragment[] first = {CourseCommentFrag.getInstance("101"), CourseCommentFragRight.getInstance("101"),
+                OpenPrivilegeFrag.getInstance(intro + "101"), CourseResumeFragRight.getInstance(intro + "101")};
+        CourseCommentFrag.getInstance("102");
+        CourseCommentFragRight.getInstance("102");
+        OpenPrivilegeFrag.getInstance(intro + "102");
+        CourseResumeFragRight.getInstance(intro + "102");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (Fragment f : first) {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        }
+        for (int i = 0; i < 2; i++) {
+            RecyclerView list = first[i].getView().findViewById(R.id.common_recycler);
+            waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1);
+        }
+        for (int i = 2; i < 4; i++) {
+            assertEquals(intro + "101", shadowOf(web(first[i].getView())).getLastLoadedUrl());
+        }
+    }
+
+    /** J10 check-in tab offline: the failure is shown and a pull-up's spinner stops. */
+    @Test
+    public void checkInsFailToLoad() {
+        NewestCourseDetailActivity a = open("101").get();
+        catalog(a, 3);
+        System.setProperty("sandu.api.url", "http://127.0.0.1:1/Api/");
+        Api.instance = null;
+        click(((ViewGroup) left(a).findViewById(R.id.tab_left)).getChildAt(2));
+        waitFor(() -> "无法连接到服务器，请检查你的网络或稍后重试!".equals(toast()));
+        RefreshLayout layout = tab(a, "comment").findViewById(R.id.refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 50, 0));
+        assertTrue(layout.isRefreshing());
+        waitFor(() -> !layout.isRefreshing());
+    }
+
+    /** J10 left while the check-ins still load: the late reply reaches no destroyed panel (no crash). */
+    @Test
+    public void leavingWhileCheckInsLoad() throws Exception {
+        ActivityController<NewestCourseDetailActivity> c = open("101");
+        catalog(c.get(), 3);
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            synchronized (server) { // the reply comes after the screen is gone
+                click(((ViewGroup) left(c.get()).findViewById(R.id.tab_left)).getChildAt(2));
+                c.pause().stop().destroy();
+            }
+            Thread.sleep(500);
+            waitFor(() -> true);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
     }
 
     /** Opens the editor as a push would (extras flag and cid or id), types, rates and submits. */

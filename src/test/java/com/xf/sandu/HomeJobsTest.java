@@ -3,12 +3,14 @@ package com.xf.sandu;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,6 +31,7 @@ import com.xf.sandu.main.login.StartActivity;
 import com.xf.sandu.main.login.UserCenterActivity;
 import com.xf.sandu.utils.SPUtils;
 import com.xf.sandu.view.MultiStateView;
+import com.xf.sandu.view.NoSlidingViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,7 +41,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import cn.jpush.android.api.JPushInterface;
 import server.BackendServer;
@@ -72,19 +78,29 @@ public class HomeJobsTest extends AppTest {
         return main.findViewById(R.id.view_pager);
     }
 
-    /** The carousel of the first child page of the first home page of the given class, once it has items. */
-    private static RecyclerView carousel(MainActivity main, Class<? extends Fragment> tab) {
-        RecyclerView[] rv = new RecyclerView[1];
+    /** A view in the first home page of the given class, once it is ready. */
+    private static <T extends View> T inPage(MainActivity main, Class<? extends Fragment> tab, int id, Predicate<T> ready) {
+        List<T> found = new ArrayList<>();
         waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f.getClass() == tab && f.getView() != null) {
-                    rv[0] = f.getView().findViewById(R.id.item_picker);
-                    return rv[0] != null && rv[0].getAdapter().getItemCount() > 0;
+                    T v = f.getView().findViewById(id);
+                    return v != null && ready.test(v) && found.add(v);
                 }
             }
             return false;
         });
-        return rv[0];
+        return found.get(0);
+    }
+
+    /** The carousel of the first child page of the first home page of the given class, once it has items. */
+    private static RecyclerView carousel(MainActivity main, Class<? extends Fragment> tab) {
+        return inPage(main, tab, R.id.item_picker, (RecyclerView rv) -> rv.getAdapter().getItemCount() > 0);
+    }
+
+    /** The sub-category pager of the home page of the given class, once its reply is in. */
+    private static ViewPager subPager(MainActivity main, Class<? extends Fragment> tab) {
+        return inPage(main, tab, R.id.s_view_pager, (ViewPager p) -> p.getAdapter() != null);
     }
 
     private static void click(RecyclerView rv, int position) {
@@ -169,6 +185,56 @@ public class HomeJobsTest extends AppTest {
         click(rv, 0);
         assertEquals(app.getString(R.string.no_login), ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), started(main));
+    }
+
+    /** J3 when the server leaves a list out (null): the pages are built empty, with no network error. */
+    @Test
+    public void missingListsGiveEmptyPages() {
+        server.reply("cateList", "{\"result\":\"1\",\"message\":\"\",\"data\":{\"cateData\":null}}");
+        MainActivity main = home();
+        assertEquals(0, subPager(main, HomeClassFragment.class).getAdapter().getCount());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.slid_layout)).getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        assertEquals(0, subPager(main, HomeLiveFragment.class).getAdapter().getCount());
+
+        server.reply("titleTable", "{\"result\":\"1\",\"message\":\"\",\"data\":null}");
+        MainActivity empty = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> pager(empty).getAdapter() != null);
+        assertEquals(0, pager(empty).getAdapter().getCount());
+        MultiStateView state = empty.findViewById(R.id.mainMultiStateView);
+        assertEquals(MultiStateView.ViewState.CONTENT, state.getViewState());
+    }
+
+    /** J3 after the system recreates the home screen: the restored pages keep their categories. */
+    @Test
+    public void recreatedHomeKeepsItsCategories() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        carousel(c.get(), HomeClassFragment.class);
+        c.recreate();
+        RecyclerView rv = carousel(c.get(), HomeClassFragment.class);
+        waitFor(() -> rv.getChildCount() > 0);
+        assertEquals("零基础学Python", text(c.get(), rv.getChildAt(0), R.id.class_name));
+    }
+
+    /** J3 with the home pager made swipeable: a tap still reaches the course card under it. */
+    @Test
+    public void swipeablePagerLetsTapsThrough() {
+        login("10001", "");
+        MainActivity main = home();
+        RecyclerView rv = carousel(main, HomeClassFragment.class);
+        NoSlidingViewPager pager = main.findViewById(R.id.view_pager);
+        pager.setScrollable(true);
+        View card = rv.findViewHolderForAdapterPosition(0).itemView;
+        int[] at = new int[2], in = new int[2];
+        card.getLocationInWindow(at);
+        pager.getLocationInWindow(in);
+        float x = at[0] - in[0] + card.getWidth() / 2f, y = at[1] - in[1] + card.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals("101", detail.getStringExtra("cid"));
     }
 
     @Test

@@ -138,6 +138,17 @@ public class SearchJobsTest extends AppTest {
         SearchCourseResultActivity r = results("课程", 16);
         RecyclerView grid = r.findViewById(R.id.searchRecyclerView);
         assertEquals("课程", ((TextView) r.findViewById(R.id.searchKey)).getText().toString());
+        // page 2 fails: the error view's retry loads page 1 afresh, not on top of it
+        MultiStateView state = r.findViewById(R.id.searchMultiStateView);
+        System.setProperty("sandu.api.url", "http://127.0.0.1:1/Api/");
+        Api.instance = null;
+        pullUp(r);
+        waitFor(() -> state.getViewState() == MultiStateView.ViewState.ERROR);
+        System.setProperty("sandu.api.url", server.baseUrl());
+        Api.instance = null;
+        click(state);
+        waitFor(() -> state.getViewState() == MultiStateView.ViewState.CONTENT);
+        assertEquals(16, grid.getAdapter().getItemCount());
         pullUp(r);
         waitFor(() -> grid.getAdapter().getItemCount() == 17);
         pullUp(r);

@@ -248,6 +248,10 @@ public class UserJobsTest extends AppTest {
     @Test
     public void j20AboutUs() throws Exception {
         UserCenterActivity u = open();
+        click(u, R.id.privacy_layout);
+        Intent privacy = shadowOf(u).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(1, privacy.getIntExtra("type", 0));
         click(u, R.id.about_us_layout);
         AboutUsActivity a = start(u, AboutUsActivity.class);
         String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;

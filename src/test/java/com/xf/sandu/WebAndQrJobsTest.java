@@ -26,6 +26,7 @@ import com.xf.sandu.view.EnterDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -39,6 +40,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,11 +110,19 @@ public class WebAndQrJobsTest extends AppTest {
         waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("该产品不是云课程，请确认后再使用", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(camera).isPreviewing());
+
+        f.setUserVisibleHint(true);  // a pager shows the page again while it is resumed
+        assertTrue(shadowOf(camera).isReleased());
+        assertTrue(f.getCameraManager().isOpen());
+        host.getFragmentManager().beginTransaction().remove(f).commitNow();
+        assertNull(f.getCameraManager());
     }
 
     @Test
     public void trainingCampTabsShowTitlesAndPagesAttach() {
-        TrainingCampLiveDetailActivity a = Robolectric.buildActivity(TrainingCampLiveDetailActivity.class).setup().get();
+        ActivityController<TrainingCampLiveDetailActivity> c = Robolectric.buildActivity(TrainingCampLiveDetailActivity.class).setup();
+        c.recreate();  // the system rebuilds the pages, as after a rotation
+        TrainingCampLiveDetailActivity a = c.get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.slid_layout)).getChildAt(0);
         assertEquals("训练营", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals("简介", ((TextView) tabs.getChildAt(1)).getText().toString());

@@ -1,5 +1,6 @@
 package com.xf.sandu.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -15,9 +16,10 @@ public class CourseCatalogBean {
 
     /**
      * One lesson. isSee "1" means free or bought; looktime "0" means no trial. paying is a
-     * client-side flag marking the lesson that is playing.
+     * client-side flag marking the lesson that is playing. Serializable, as the catalog fragments
+     * keep the list in their arguments.
      */
-    public static class CourseListBean {
+    public static class CourseListBean implements Serializable {
 
         private String cid;
         private String isSee;

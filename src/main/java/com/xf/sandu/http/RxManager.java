@@ -21,4 +21,11 @@ public class RxManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber));
     }
+
+    /**
+     * Unsubscribes every request still running, so none calls back into a screen that is gone.
+     */
+    public void clear() {
+        mCompositeSubscription.clear();
+    }
 }

@@ -241,14 +241,10 @@ public class CommentActivity extends BaseActivity implements AchengRatingBar.OnR
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Counts the trimmed text, so " ab " shows "2/300". Empty text and text over 300 both
-            // show "300/300".
+            // Counts the trimmed text against the 100 characters that submit allows, so " ab "
+            // shows "2/100" and empty text "0/100".
             long len = s.toString().trim().length();
-            if (len > 0 && len <= 300) {
-                tvNumber.setText(len+"/"+"300");
-            } else {
-                tvNumber.setText(300+"/"+"300");
-            }
+            tvNumber.setText(len+"/"+"100");
         }
     };
 }

@@ -114,7 +114,7 @@ class MainActivity : BaseActivity() {
                 mainMultiStateView?.viewState = MultiStateView.ViewState.CONTENT
 
                 mHomeClassTitleList.clear()
-                mHomeClassTitleList.addAll(model.data)
+                mHomeClassTitleList.addAll(model.data.orEmpty())
 
                 val fragments = ArrayList<Fragment>()
                 val titles: MutableList<String> = ArrayList()

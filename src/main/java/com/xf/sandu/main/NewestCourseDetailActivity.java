@@ -204,8 +204,10 @@ public class NewestCourseDetailActivity extends BaseActivity {
     private void initFragment() {
         // The fragments receive catalog, cid and the static resume/isBuy values as they are at the
         // moment the catalog arrives.
-        leftTransaction.add(leftContainer.getId(), CourseMainFrag.getInstance(catalog, resume, cid, isBuy)).commit();
-        rightTransaction.add(rightContainer.getId(), CourseMainFragRight.getInstance(catalog, resume, cid, isBuy)).commit();
+        // The catalog may arrive after the screen saved its state (app in the background), so the
+        // commits allow that.
+        leftTransaction.add(leftContainer.getId(), CourseMainFrag.getInstance(catalog, resume, cid, isBuy)).commitAllowingStateLoss();
+        rightTransaction.add(rightContainer.getId(), CourseMainFragRight.getInstance(catalog, resume, cid, isBuy)).commitAllowingStateLoss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -289,7 +291,7 @@ public class NewestCourseDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        ShowToast(msg);
                     }
                 }));
     }
@@ -881,9 +883,9 @@ public class NewestCourseDetailActivity extends BaseActivity {
 
     /**
      * The task re-posts itself before doing any work, so it polls once a second whatever the
-     * answer is. It stops only through removeCallbacks, on a confirmed payment or when a pay panel
-     * is closed. flag picks the check: 1 polls the course order, anything else polls the VIP
-     * order.
+     * answer is. It stops only through removeCallbacks, on a confirmed payment, when a pay panel
+     * is closed or when the screen is destroyed. flag picks the check: 1 polls the course order,
+     * anything else polls the VIP order.
      */
     Runnable runnable = new Runnable() {
         @Override
@@ -992,8 +994,8 @@ public class NewestCourseDetailActivity extends BaseActivity {
     /**
      * This moves to the next catalog item and is also used for the voice "next" command. Position
      * 0 is stored for the finished lesson before cid changes. With 5 items and autoPosition 2,
-     * temp becomes 3 and autoPosition becomes 3, so item 3 plays. With one item or none, nothing
-     * happens.
+     * temp becomes 3 and autoPosition becomes 3, so item 3 plays. On the last item autoPosition
+     * stays, in step with currentPayPosition. With one item or none, nothing happens.
      */
     private void payComplete() {
         submitPlayRecord(0);
@@ -1005,8 +1007,8 @@ public class NewestCourseDetailActivity extends BaseActivity {
                 temp = 0;
                 autoPosition = -1;
             }
-            autoPosition++;
-            if (autoPosition < catalog.size()) {
+            if (temp < catalog.size()) {
+                autoPosition = temp;
                 ToastUtils.showCustomToast("即将为您播放下一个视频");
                 cid = catalog.get(temp).getCid();
                 currentPayPosition = temp;
@@ -1051,6 +1053,7 @@ public class NewestCourseDetailActivity extends BaseActivity {
             orientationUtils.releaseListener();
         }
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacks(runnable);
         // This resets the stored speed. The string "1.0f" matches no label, so the next screen
         // starts at 1x.
         SaveData("speed", "1.0f");

@@ -30,9 +30,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observer;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Shows the user's search history and a set of suggested keywords. Any of them opens the results
@@ -86,9 +84,9 @@ public class SearchCourseActivity extends BaseActivity implements PopularSearchA
     }
 
     public void getSearch(String uid) {
-        // The request runs on the io scheduler. Results come back on the main thread because
-        // setData and showMsg touch views.
-        Api.getInstance().getSearch(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CourseSearchBean>() {
+        // mRxManager runs the request on the io scheduler and delivers on the main thread, because
+        // setData and showMsg touch views; onDestroy cancels it.
+        mRxManager.add(Api.getInstance().getSearch(uid), new Subscriber<CourseSearchBean>() {
             @Override
             public void onCompleted() {
 
@@ -110,7 +108,7 @@ public class SearchCourseActivity extends BaseActivity implements PopularSearchA
 
     public void cleanHistory(String uid) {
         // The server's reply is not inspected. Any onNext empties the local history list.
-        Api.getInstance().cleanHistory(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CleanHistoryBean>() {
+        mRxManager.add(Api.getInstance().cleanHistory(uid), new Subscriber<CleanHistoryBean>() {
             @Override
             public void onCompleted() {
 
@@ -247,6 +245,7 @@ public class SearchCourseActivity extends BaseActivity implements PopularSearchA
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mRxManager.clear();
         if (mSearchAdapter != null) {
             mSearchAdapter = null;
         }

@@ -63,9 +63,9 @@ class SearchCourseResultActivity : BaseActivity() {
                     || searchMultiStateView.viewState == MultiStateView.ViewState.NETWORK
                     || searchMultiStateView.viewState == MultiStateView.ViewState.ERROR) {
                 searchMultiStateView?.viewState = MultiStateView.ViewState.LOADING
-                // A retry from the empty, network or error view requests page 1 with the same page
-                // size of 16 used by getPagedData.
-                getSearchResult("最新",keyword,GetData("uid"),"1","16")
+                // A retry from the empty, network or error view requests page 1 through
+                // getPagedData, so the result replaces the list.
+                getPagedData(1)
             }
         }
 
@@ -87,8 +87,7 @@ class SearchCourseResultActivity : BaseActivity() {
                 type, searchKey, uid, page, number),
                 RxSubscriberCallBack(object : RxApiCallback<BaseResponse<MutableList<CourseSearchResultBean>>> {
                     override fun onSuccess(model: BaseResponse<MutableList<CourseSearchResultBean>>) {
-                        // Only success stops the refresh indicator. Failure changes the view state
-                        // alone.
+                        // Success and failure both stop the refresh indicator.
                         mRefreshLayout.isRefreshing = false
                         searchMultiStateView.viewState = MultiStateView.ViewState.CONTENT
 
@@ -96,6 +95,7 @@ class SearchCourseResultActivity : BaseActivity() {
                     }
 
                     override fun onFailure(code: Int, msg: String) {
+                        mRefreshLayout.isRefreshing = false
                         searchMultiStateView.viewState = MultiStateView.ViewState.ERROR
                     }
                 })

@@ -50,13 +50,13 @@ public class TrainingCampLiveDetailActivity extends BaseActivity {
         tabList.add("简介");
 
 
-        // 训练营详情
-        trainingCampResumeFragment = new TrainingCampResumeFragment("43");
-        fragments.add(trainingCampResumeFragment);
-
         // 目录
         trainingCampCatalogFragment = new TrainingCampCatalogFragment("43");
         fragments.add(trainingCampCatalogFragment);
+
+        // 训练营详情
+        trainingCampResumeFragment = new TrainingCampResumeFragment("43");
+        fragments.add(trainingCampResumeFragment);
 
         ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new HomeFragmentPagerAdapter(getSupportFragmentManager(), fragments, tabList));

@@ -1,11 +1,14 @@
 package com.xf.sandu.utils
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.text.TextUtils
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.UnitTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.bumptech.glide.request.RequestOptions
@@ -60,7 +63,7 @@ object GlideHelper {
         options = RequestOptions()
         // A null roundedDp counts as 0. The radius is shared by every branch that calls
         // transform(radius).
-        val radius = RoundedCorners(UtilHelper.dip2px(mContext, roundedDp ?: 0f))
+        val radius = corners(mContext, roundedDp ?: 0f)
         // Each branch uses DiskCacheStrategy.ALL, which keeps both the source and the transformed
         // result on disk. skipMemoryCache(false) leaves the memory cache on. withCrossFade(500)
         // fades the image in over 500 ms.
@@ -302,7 +305,7 @@ object GlideHelper {
         }
         requestManager = Glide.with(mContext)
         options = RequestOptions()
-        val radius = RoundedCorners(UtilHelper.dip2px(mContext, roundedDp))
+        val radius = corners(mContext, roundedDp)
         when (type) {
             1 -> {
                 options.error(R.mipmap.icon_course_default_cover4)
@@ -374,12 +377,12 @@ object GlideHelper {
             }
             7 -> {
                 // Unlike the nullable overload, this branch builds its request without the shared
-                // options. There is no circle crop, so the image keeps its own shape. It also
-                // skips the skipMemoryCache(false) call, which leaves the memory cache on just the
-                // same.
+                // options, cropped to a circle all the same. It also skips the
+                // skipMemoryCache(false) call, which leaves the memory cache on just the same.
                 requestManager.load(url)
                         .error(R.mipmap.pc_photo_08)
                         .placeholder(R.mipmap.pc_photo_08)
+                        .circleCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .transition(withCrossFade(500))
                         .into(imageView)
@@ -518,7 +521,7 @@ object GlideHelper {
         }
         requestManager = Glide.with(mContext)
         options = RequestOptions()
-        val radius = RoundedCorners(UtilHelper.dip2px(mContext, roundedDp))
+        val radius = corners(mContext, roundedDp)
         when (type) {
             1 -> {
                 options.error(R.mipmap.icon_course_default_cover4)
@@ -725,14 +728,23 @@ object GlideHelper {
     }
 
     /**
+     * Rounded corners of dp. RoundedCorners refuses a radius of 0, so 0 or less leaves the corners
+     * square.
+     */
+    private fun corners(mContext: Context, dp: Float): Transformation<Bitmap> {
+        val px = UtilHelper.dip2px(mContext, dp)
+        return if (px > 0) RoundedCorners(px) else UnitTransformation.get()
+    }
+
+    /**
      * Picasso variant with its own numbering: types 1 to 4 map to course covers 1 to 4. Glide's
      * type 1 uses cover 4 and type 5 uses cover 1, so the same number gives a different fallback
      * image here. Any other type loads nothing.
      */
     fun loadPicasso(mContext: Context?, url: String?, imageView: ImageView?, type: Int){
-        // TextUtils.isEmpty is true for both null and "". Either way the call returns before
-        // Picasso is touched, and no error image is shown.
-        if(TextUtils.isEmpty(url)) return
+        // TextUtils.isEmpty is true for both null and "". Either way, as with a null context or
+        // view, the call returns before Picasso is touched, and no error image is shown.
+        if(TextUtils.isEmpty(url) || mContext == null || imageView == null) return
 
         // Off the main thread the call does nothing and reports nothing, matching the Glide
         // overloads.

@@ -36,15 +36,14 @@ public class MethodHelper {
         mRxManager.add(observable, new RxSubscriberCallBack<>(new RxApiCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse model) {
-                // Result "1" means the code was sent. Result "0" stops the countdown. Any other
-                // result shows the server message.
+                // Result "1" means the code was sent. Result "0" shows the server message and stops
+                // the countdown as a failure does. Any other result shows the server message.
                 if (model.getResult().equals("1")) {
                     ToastUtils.showToast(context, "验证码已发送，请查收");
                 } else if (model.getResult().equals("0")) {
-                    if (model.getResult().equals("1")) {
-                        ToastUtils.showToast(context, model.getMessage());
-                    }
+                    ToastUtils.showToast(context, model.getMessage());
                     mDownTimerHelper.cancel();
+                    mDownTimerHelper.normalBackground();
                 } else {
                     ToastUtils.showToast(context, model.getMessage());
                 }

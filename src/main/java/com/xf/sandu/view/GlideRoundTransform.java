@@ -16,12 +16,12 @@ import java.security.MessageDigest;
 
 public class GlideRoundTransform extends BitmapTransformation {
 
-    private static float radius = 0f;
+    private float radius = 0f;
 
     /**
      * 图片边角的样式 0 或者1
      */
-    private static int type = 0;
+    private int type = 0;
 
     public GlideRoundTransform() {
         this(4);
@@ -48,7 +48,7 @@ public class GlideRoundTransform extends BitmapTransformation {
     }
 
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // ARGB_8888 keeps the area outside the drawn shape transparent. A new bitmap is made when

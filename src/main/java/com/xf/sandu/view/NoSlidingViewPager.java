@@ -36,12 +36,12 @@ public class NoSlidingViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
 
         // With false, touches pass to the child pages and the pager never starts a drag.
-        return slide;
+        return slide && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
 
-        return slide;
+        return slide && super.onTouchEvent(ev);
     }
 }

@@ -83,12 +83,14 @@ class HomeLiveAdapter(
                 // day and start_time joined by a space must match this pattern. They are read in
                 // the device's default time zone.
                 val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
+                // A recycled row may still run the countdown of the course it showed before.
+                helper.getView<CountdownView>(R.id.countdownview).apply { stop(); allShowZero() }
                 try {
                     val endDate = sdf.parse(item.day + " " +item.start_time)
                     val currentTime = System.currentTimeMillis()
                     val btnCount = endDate.time - currentTime
                     // The countdown starts only for a future start time. A past time, or a parse
-                    // error, leaves it unstarted.
+                    // error, leaves it stopped at zero.
                     if (btnCount > 0) {
                         helper.getView<CountdownView>(R.id.countdownview).start(btnCount) // 开始倒计时
                     }

@@ -88,7 +88,8 @@ public abstract class BaseFragment extends Fragment {
         final View view = setContentView(inflater, getLayoutId());
 
         mUnbinder = ButterKnife.bind(this, view);
-        mRxManager = new RxManager();
+        // Kept across view rebuilds, so the requests started once by initUI stay in one manager.
+        if (mRxManager == null) mRxManager = new RxManager();
 
         return view;
     }
@@ -143,9 +144,12 @@ public abstract class BaseFragment extends Fragment {
 
     //取消注册
     protected void unsubscribe() {
-        // Only this single subscription is cancelled; mRxManager is not cleared here.
+        // Cancels this subscription and every request still running in mRxManager.
         if (subscription != null) {
             subscription.unsubscribe();
+        }
+        if (mRxManager != null) {
+            mRxManager.clear();
         }
     }
 

@@ -54,7 +54,8 @@ public class WebPayShareActivity extends BaseActivity {
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what==1){
+            // Only while no payment panel is open, so one poll runs at a time for one order.
+            if (msg.what==1 && !llPayParent.isShown()){
                 UtilHelper.isShow(mActivity,llPayParent,true);
                 tvPayMoney.setText("需付金额 ¥ "+vip_prices);
                 getSuperVipCode();
@@ -127,7 +128,7 @@ public class WebPayShareActivity extends BaseActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(llPayParent.isShown()){
+        if(keyCode == KeyEvent.KEYCODE_BACK && llPayParent.isShown()){
             UtilHelper.isShow(mActivity,llPayParent,false);
             return true;
         }
@@ -162,7 +163,7 @@ public class WebPayShareActivity extends BaseActivity {
                     EventBus.getDefault().post(new CourseDetailEvent((int)SPUtils.get(mActivity,"curPayPosition",0)));
                     closePopu();
                     finish();
-                }else {
+                }else if (llPayParent.isShown()) {
                     mHandler.postDelayed(task, 1000);
 
                 }

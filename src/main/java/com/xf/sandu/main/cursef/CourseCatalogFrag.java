@@ -17,6 +17,7 @@ import com.xf.sandu.main.event.CourseDetailEvent;
 import com.xf.sandu.utils.ToastUtils;
 import com.xf.sandu.utils.UtilHelper;
 
+import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,17 +30,15 @@ public class CourseCatalogFrag extends BaseFragment {
     private CourseCatalogAdapter mCourseCatalogAdapter;
 
     /**
-     * Static, so every instance shares one list, and each getInstance call replaces it for all of
-     * them, including fragments already showing.
+     * Read from the arguments by initUI: the very list given to getInstance, or its saved copy when
+     * the system recreates the fragment. So each instance keeps its own list.
      */
-    public static List<CourseCatalogBean.CourseListBean> catalogList;
-    /**
-     * The Bundle stays empty. The list lives only in the static field above.
-     */
+    private List<CourseCatalogBean.CourseListBean> catalogList;
     public static CourseCatalogFrag getInstance(List<CourseCatalogBean.CourseListBean> catalogList) {
         CourseCatalogFrag fragment = new CourseCatalogFrag();
-        fragment.setArguments(new Bundle());
-        CourseCatalogFrag.catalogList = catalogList;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("catalogList", (Serializable) catalogList);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -50,6 +49,7 @@ public class CourseCatalogFrag extends BaseFragment {
 
     @Override
     protected void initUI() {
+        catalogList = (List<CourseCatalogBean.CourseListBean>) getArguments().getSerializable("catalogList");
         // Registered here and unregistered in onDestroy. This fragment also receives the
         // CourseCatalogEvent it posts itself, and so do other registered catalog lists.
         EventBus.getDefault().register(this);

@@ -16,6 +16,7 @@ import com.xf.sandu.main.event.CourseCatalogEvent;
 import com.xf.sandu.main.event.CourseDetailEvent;
 import com.xf.sandu.utils.UtilHelper;
 
+import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,14 +33,15 @@ public class CourseCatalogFragRight extends BaseFragment {
     private CourseCatalogAdapter mCourseCatalogAdapter;
 
     /**
-     * Static and separate from CourseCatalogFrag.catalogList. Each getInstance call replaces it
-     * for every instance of this class.
+     * Read from the arguments by initUI: the very list given to getInstance, or its saved copy when
+     * the system recreates the fragment. So each instance keeps its own list.
      */
-    public static List<CourseCatalogBean.CourseListBean> catalogList;
+    private List<CourseCatalogBean.CourseListBean> catalogList;
     public static CourseCatalogFragRight getInstance(List<CourseCatalogBean.CourseListBean> catalogList) {
         CourseCatalogFragRight fragment = new CourseCatalogFragRight();
-        fragment.setArguments(new Bundle());
-        CourseCatalogFragRight.catalogList = catalogList;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("catalogList", (Serializable) catalogList);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -50,6 +52,7 @@ public class CourseCatalogFragRight extends BaseFragment {
 
     @Override
     protected void initUI() {
+        catalogList = (List<CourseCatalogBean.CourseListBean>) getArguments().getSerializable("catalogList");
         // Paired with unregister in onDestroy. Because the click posts CourseCatalogEvent, this
         // fragment and any other subscriber update the same position.
         EventBus.getDefault().register(this);

@@ -34,13 +34,15 @@ public class CourseCommentFrag extends BaseFragment {
     private List<CommendBean> finalData = new ArrayList<>();
 
     /**
-     * Static, so a later getInstance call changes the course id for every live instance.
+     * Read from the arguments, so each instance keeps its own course, also when the system
+     * recreates it.
      */
-    private static String cid;
+    private String cid;
     public static CourseCommentFrag getInstance(String id) {
         CourseCommentFrag fragment = new CourseCommentFrag();
-        fragment.setArguments(new Bundle());
-        cid = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("cid", id);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -51,6 +53,7 @@ public class CourseCommentFrag extends BaseFragment {
 
     @Override
     protected void initUI() {
+        cid = getArguments().getString("cid");
         setRefreshLayout(mRefreshLayout);
         mRefreshLayout.setDirection(RefreshLayoutDirection.BOTH);
         // The first page is requested with "1" as a string, matching the pageNum+"" format used
@@ -82,7 +85,8 @@ public class CourseCommentFrag extends BaseFragment {
     }
 
     /**
-     * Page 1 replaces the list and builds a new adapter. Later pages append to finalData in place.
+     * Page 1, or the first page that arrives while no adapter is built yet (page 1 failed), replaces
+     * the list and builds a new adapter. Later pages append to finalData in place.
      */
     private void getCoursesComment(String cid, String pageNo) {
         mRxManager.add(Api.getInstance().getCoursesComment(GetData("uid"), cid, pageNo),
@@ -94,7 +98,7 @@ public class CourseCommentFrag extends BaseFragment {
                 mData = data.getData();
                 // The outer qualifier reaches the fragment's pageNo field. Without it, the name
                 // would resolve to the String parameter of the same name.
-                if (CourseCommentFrag.this.pageNo == 1) {
+                if (CourseCommentFrag.this.pageNo == 1 || commentAdapter == null) {
                     finalData.clear();
                     finalData.addAll(mData);
                     setData(finalData);
@@ -102,8 +106,7 @@ public class CourseCommentFrag extends BaseFragment {
                     // An empty later page adds nothing and shows the "all loaded" toast.
                     if (mData.size() > 0) {
                         finalData.addAll(mData);
-                        // Depends on page 1 having succeeded first, because commentAdapter is only
-                        // created in setData.
+                        // commentAdapter exists here: without it the branch above runs setData.
                         commentAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.showCustomToast("已经全部加载完成");
@@ -113,7 +116,8 @@ public class CourseCommentFrag extends BaseFragment {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
-
+                mRefreshLayout.setRefreshing(false);
+                ToastUtils.showCustomToast(errMsg);
             }
         }));
     }

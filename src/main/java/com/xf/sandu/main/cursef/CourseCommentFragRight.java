@@ -34,14 +34,15 @@ public class CourseCommentFragRight extends BaseFragment {
     private List<CommendBean> finalData = new ArrayList<>();
 
     /**
-     * Shared static id: a new getInstance call changes the course for every existing instance of
-     * this class.
+     * Read from the arguments, so each instance keeps its own course, also when the system
+     * recreates it.
      */
-    private static String cid;
+    private String cid;
     public static CourseCommentFragRight getInstance(String id) {
         CourseCommentFragRight fragment = new CourseCommentFragRight();
-        fragment.setArguments(new Bundle());
-        cid = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("cid", id);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -52,6 +53,7 @@ public class CourseCommentFragRight extends BaseFragment {
 
     @Override
     protected void initUI() {
+        cid = getArguments().getString("cid");
         setRefreshLayout(mRefreshLayout);
         mRefreshLayout.setDirection(RefreshLayoutDirection.BOTH);
         // The initial request uses page "1" as a string. getPagedData sends later pages in the
@@ -83,8 +85,8 @@ public class CourseCommentFragRight extends BaseFragment {
     }
 
     /**
-     * Page 1 clears finalData and rebuilds the adapter. Any later page appends to the existing
-     * list.
+     * Page 1, or the first page that arrives before any adapter is built (page 1 failed), clears
+     * finalData and rebuilds the adapter. Any later page appends to the existing list.
      */
     private void getCoursesComment(String cid, String pageNo) {
         mRxManager.add(Api.getInstance().getCoursesComment(GetData("uid"), cid, pageNo),
@@ -96,7 +98,7 @@ public class CourseCommentFragRight extends BaseFragment {
                 mData = data.getData();
                 // The qualifier selects the fragment's pageNo field. Unqualified, the name would
                 // mean the String parameter.
-                if (CourseCommentFragRight.this.pageNo == 1) {
+                if (CourseCommentFragRight.this.pageNo == 1 || commentAdapter == null) {
                     finalData.clear();
                     finalData.addAll(mData);
                     setData(finalData);
@@ -105,8 +107,7 @@ public class CourseCommentFragRight extends BaseFragment {
                     // is loaded.
                     if (mData.size() > 0) {
                         finalData.addAll(mData);
-                        // Requires a successful page 1 beforehand, since only setData creates
-                        // commentAdapter.
+                        // commentAdapter exists here: without it the branch above runs setData.
                         commentAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.showCustomToast("已经全部加载完成");
@@ -116,7 +117,8 @@ public class CourseCommentFragRight extends BaseFragment {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
-
+                mRefreshLayout.setRefreshing(false);
+                ToastUtils.showCustomToast(errMsg);
             }
         }));
     }

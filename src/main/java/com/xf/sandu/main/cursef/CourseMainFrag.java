@@ -20,6 +20,7 @@ import com.xf.sandu.main.base.BaseFragment;
 import com.xf.sandu.main.event.CourseBuyEvent;
 import com.xf.sandu.main.event.CourseDetailEvent;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,12 +47,11 @@ public class CourseMainFrag extends BaseFragment {
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
 
     /**
-     * These are static, so every instance reads the values from the latest getInstance call. They
-     * must be set before initUI runs, or initUI throws NullPointerException on isFree or
-     * catalogList.
+     * Read from the arguments by initUI, so each instance keeps the values of its own getInstance
+     * call, also when the system recreates it.
      */
-    public static List<CourseCatalogBean.CourseListBean> catalogList;
-    public static String resume, cid, isFree;
+    private List<CourseCatalogBean.CourseListBean> catalogList;
+    private String resume, cid, isFree;
 
     @Override
     protected int getLayoutId() {
@@ -64,6 +64,10 @@ public class CourseMainFrag extends BaseFragment {
         // instance and pair with the unregister in onDestroy. initTab also appends to
         // mTabEntities, so a second run would double the tabs.
         EventBus.getDefault().register(this);
+        catalogList = (List<CourseCatalogBean.CourseListBean>) getArguments().getSerializable("catalogList");
+        resume = getArguments().getString("resume");
+        cid = getArguments().getString("cid");
+        isFree = getArguments().getString("isFree");
         initTab();
         // Tab data must already be set by initTab before an index is selected.
         tabLeft.setCurrentTab(0);
@@ -77,7 +81,6 @@ public class CourseMainFrag extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResumeEvent(ResumeAndBuyEvent event) {
         // Empty values are ignored, and so are events that arrive before the views are bound.
-        // Writing the static isFree also changes what later instances show in initUI.
         if (!TextUtils.isEmpty(event.getIsBuy()) && null != buyLayout) {
             isFree = event.getIsBuy();
             if (isFree.equals("0"))
@@ -89,16 +92,16 @@ public class CourseMainFrag extends BaseFragment {
     }
 
     /**
-     * Nothing is put in the Bundle; the values live only in the static fields, so they are not
-     * restored with saved fragment state.
+     * The values go into the Bundle, so they are restored with saved fragment state.
      */
     public static CourseMainFrag getInstance(List<CourseCatalogBean.CourseListBean> catalogList, String resume, String cid, String isFree) {
         CourseMainFrag fragment = new CourseMainFrag();
-        fragment.setArguments(new Bundle());
-        CourseMainFrag.catalogList = catalogList;
-        CourseMainFrag.resume = resume;
-        CourseMainFrag.cid = cid;
-        CourseMainFrag.isFree = isFree;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("catalogList", (Serializable) catalogList);
+        bundle.putString("resume", resume);
+        bundle.putString("cid", cid);
+        bundle.putString("isFree", isFree);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

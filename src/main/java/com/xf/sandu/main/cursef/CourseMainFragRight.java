@@ -16,6 +16,7 @@ import com.xf.sandu.main.base.BaseFragment;
 import com.xf.sandu.main.event.CourseBuyEvent;
 import com.xf.sandu.main.event.CourseDetailEvent;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Same three-tab page as CourseMainFrag, built from the Right variants of each child. Its state
- * lives in its own static fields.
+ * lives in its own arguments.
  */
 public class CourseMainFragRight extends BaseFragment {
 
@@ -41,11 +42,11 @@ public class CourseMainFragRight extends BaseFragment {
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
 
     /**
-     * Static and shared by all instances; the last getInstance call wins. initUI dereferences
-     * catalogList and isFree, so getInstance must run first.
+     * Read from the arguments by initUI, so each instance keeps the values of its own getInstance
+     * call, also when the system recreates it.
      */
-    public static List<CourseCatalogBean.CourseListBean> catalogList;
-    public static String resume, cid, isFree;
+    private List<CourseCatalogBean.CourseListBean> catalogList;
+    private String resume, cid, isFree;
 
     @Override
     protected int getLayoutId() {
@@ -58,6 +59,10 @@ public class CourseMainFragRight extends BaseFragment {
         // Must run only once per instance. EventBus refuses a duplicate register, and initTab
         // would append a second set of tabs.
         EventBus.getDefault().register(this);
+        catalogList = (List<CourseCatalogBean.CourseListBean>) getArguments().getSerializable("catalogList");
+        resume = getArguments().getString("resume");
+        cid = getArguments().getString("cid");
+        isFree = getArguments().getString("isFree");
         initTab();
         // Select only after initTab has supplied the tab data.
         tabLeft.setCurrentTab(0);
@@ -122,8 +127,7 @@ public class CourseMainFragRight extends BaseFragment {
                 if (null != mResumeFrag) {
                     transaction.show(mResumeFrag);
                 } else {
-                    // Reads the static resume as it stands now, not as it was when this page was
-                    // created.
+                    // Uses the resume this page was created with.
                     mResumeFrag = CourseResumeFragRight.getInstance(resume);
                     transaction.add(R.id.left_container, mResumeFrag, "resume");
                 }
@@ -170,12 +174,12 @@ public class CourseMainFragRight extends BaseFragment {
 
     public static CourseMainFragRight getInstance(List<CourseCatalogBean.CourseListBean> catalogList, String resume, String cid, String isFree) {
         CourseMainFragRight fragment = new CourseMainFragRight();
-        // The Bundle stays empty; the arguments exist only in the static fields.
-        fragment.setArguments(new Bundle());
-        CourseMainFragRight.catalogList = catalogList;
-        CourseMainFragRight.resume = resume;
-        CourseMainFragRight.cid = cid;
-        CourseMainFragRight.isFree = isFree;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("catalogList", (Serializable) catalogList);
+        bundle.putString("resume", resume);
+        bundle.putString("cid", cid);
+        bundle.putString("isFree", isFree);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

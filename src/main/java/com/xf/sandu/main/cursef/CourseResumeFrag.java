@@ -75,5 +75,13 @@ public class CourseResumeFrag extends BaseFragment {
                 .go(resume);//WebView载入该url地址的页面并显示。
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The web view goes with the fragment (it holds the pages and the JS bridge); none is
+        // built until initUI.
+        if (mAgentWeb != null) mAgentWeb.getWebCreator().getWebView().destroy();
+    }
+
 
 }

@@ -13,16 +13,12 @@ import com.xf.sandu.web.client.MiddlewareChromeClient;
 import com.xf.sandu.web.client.MiddlewareWebViewClient;
 
 /**
- * Intro web page for the Right layout. The address comes from a static field, not from the
- * arguments.
+ * Intro web page for the Right layout. The address comes from the arguments.
  */
 public class CourseResumeFragRight extends BaseFragment {
 
     LinearLayout contentLayout;
-    /**
-     * Static, so all instances load whatever the last getInstance call stored.
-     */
-    private static String resume;
+    private String resume;
     private AgentWeb mAgentWeb = null;
 
 
@@ -33,8 +29,8 @@ public class CourseResumeFragRight extends BaseFragment {
 
     @Override
     protected void initUI() {
-        // Loads the address held at the time the view is built, not the one this instance was
-        // created with.
+        // Loads the address this instance was created with, kept with its saved state.
+        resume = getArguments().getString("resume");
         loadUrl(resume);
     }
 
@@ -46,9 +42,9 @@ public class CourseResumeFragRight extends BaseFragment {
     public static CourseResumeFragRight getInstance(String resume) {
 
         CourseResumeFragRight fragment = new CourseResumeFragRight();
-        // The Bundle is left empty, so the address is not kept with the saved fragment state.
-        fragment.setArguments(new Bundle());
-        CourseResumeFragRight.resume = resume;
+        Bundle bundle = new Bundle();
+        bundle.putString("resume", resume);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -70,5 +66,13 @@ public class CourseResumeFragRight extends BaseFragment {
                 .createAgentWeb()//创建AgentWeb。
                 .ready()//设置 WebSettings。
                 .go(resume);//WebView载入该url地址的页面并显示。
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The web view goes with the fragment (it holds the pages and the JS bridge); none is
+        // built until initUI.
+        if (mAgentWeb != null) mAgentWeb.getWebCreator().getWebView().destroy();
     }
 }

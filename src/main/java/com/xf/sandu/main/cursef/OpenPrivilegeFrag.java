@@ -31,7 +31,7 @@ import butterknife.OnClick;
  */
 public class OpenPrivilegeFrag extends BaseFragment {
 
-    private static String url;
+    private String url;
 
     @BindView(R.id.content_layout)
     LinearLayout contentLayout;
@@ -42,10 +42,10 @@ public class OpenPrivilegeFrag extends BaseFragment {
     public static OpenPrivilegeFrag getInstance(String _url) {
         OpenPrivilegeFrag webFragment = new OpenPrivilegeFrag();
         Bundle bundle = new Bundle();
+        // The URL goes into the bundle, so each instance keeps its own; initUI reads it when the
+        // view is built.
+        bundle.putString("url", _url);
         webFragment.setArguments(bundle);
-        // The URL goes into a static field, not the bundle; initUI reads it when the view is
-        // built.
-        url = _url;
         return webFragment;
     }
 
@@ -63,6 +63,7 @@ public class OpenPrivilegeFrag extends BaseFragment {
         // Registering before loadUrl, both on the main thread, means mAgentWeb is set before any
         // main-thread event can reach onEvent.
         EventBus.getDefault().register(this);
+        url = getArguments().getString("url");
         loadUrl(url);
     }
 
@@ -116,5 +117,8 @@ public class OpenPrivilegeFrag extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // The web view goes with the fragment (it holds the pages and the JS bridge); none is
+        // built until initUI.
+        if (mAgentWeb != null) mAgentWeb.getWebCreator().getWebView().destroy();
     }
 }

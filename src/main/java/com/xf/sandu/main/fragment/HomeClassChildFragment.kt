@@ -1,6 +1,7 @@
 package com.xf.sandu.main.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.util.Log
 
 import com.chad.library.adapter.base.BaseViewHolder
@@ -31,8 +32,9 @@ class HomeClassChildFragment : BaseFragment(), DiscreteScrollView.OnItemChangedL
     private var totalSize: String = "0"
     //课程列表适配器
     private var homeAdapter: HomeClassChildAdapter? = null
-    // Category id used for every page request; it is set only through newInstance.
-    private var typeID: String? = null
+    // Category id used for every page request; newInstance keeps it in the arguments, so it
+    // survives the system recreating this fragment.
+    private val typeID: String? get() = arguments?.getString("fid")
     //是否能加载更多
     private var isLoadMore = true
 
@@ -40,7 +42,7 @@ class HomeClassChildFragment : BaseFragment(), DiscreteScrollView.OnItemChangedL
         const val TAG = "HomeClassChildFragment"
         fun newInstance(fid: String?): HomeClassChildFragment {
             val f = HomeClassChildFragment()
-            f.typeID = fid
+            f.arguments = Bundle().apply { putString("fid", fid) }
             return f
         }
     }
@@ -175,7 +177,9 @@ class HomeClassChildFragment : BaseFragment(), DiscreteScrollView.OnItemChangedL
         tv_SelectedNumber?.text = "${adapterPosition + 1}/$totalSize"
         //滑到最后一项时自动加载更多
         if (courseList.size > 2 && adapterPosition == courseList.size - 1 && isLoadMore) {
-            // The page is raised before the request so setData sees page > 1 and appends.
+            // The page is raised before the request so setData sees page > 1 and appends. Paging
+            // waits for this page: setData turns it back on for a non-empty one.
+            isLoadMore = false
             page++
             getCateCourses(typeID, page.toString(), "10")
         }

@@ -1,5 +1,6 @@
 package com.xf.sandu.main.fragment
 
+import android.os.Bundle
 import android.support.v4.app.Fragment
 
 import com.xf.sandu.R
@@ -17,7 +18,8 @@ class HomeClassFragment : BaseFragment() {
     //课程单ViewPager适配器
     private var baseFragmentAdapter: HomeFragmentPagerAdapter? = null
     //大的分类ID
-    private var typeID: String? = null
+    // newInstance keeps it in the arguments, so it survives the system recreating this fragment.
+    private val typeID: String? get() = arguments?.getString("fid")
     //子分类数据
     private val catalogList: MutableList<CateListBean.CateDataBean> = ArrayList()
     //主页——课程单Fragment集合
@@ -31,7 +33,7 @@ class HomeClassFragment : BaseFragment() {
         //传入大的分类ID
         fun newInstance(fid: String?): HomeClassFragment {
             val f = HomeClassFragment()
-            f.typeID = fid
+            f.arguments = Bundle().apply { putString("fid", fid) }
             return f
         }
     }
@@ -59,7 +61,7 @@ class HomeClassFragment : BaseFragment() {
         mRxManager.add(Api.getInstance().getCateList(typeID), RxSubscriberCallBack(object : RxApiCallback<BaseResponse<CateListBean>> {
             override fun onSuccess(model: BaseResponse<CateListBean>) {
                 classMultiStateView?.setViewState(MultiStateView.ViewState.CONTENT)
-                catalogList.addAll(model.data.cateData)
+                catalogList.addAll(model.data.cateData.orEmpty())
                 if (!model.data.cateData.isNullOrEmpty()) {
                     for (listBean in model.data.cateData) {
                         // There is one child page per sub-category. Titles are added in the same

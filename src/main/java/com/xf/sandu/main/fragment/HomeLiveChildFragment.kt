@@ -1,6 +1,7 @@
 package com.xf.sandu.main.fragment
 
 import android.content.Intent
+import android.os.Bundle
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -28,7 +29,8 @@ class HomeLiveChildFragment : BaseFragment(), DiscreteScrollView.OnItemChangedLi
 
     private var liveAdapter: HomeLiveAdapter? = null
 
-    var typeID: String? = null
+    // Kept in the arguments by getInstance, so it survives the system recreating this fragment.
+    val typeID: String? get() = arguments?.getString("fid")
     var page = 1
     // Holds only the most recently fetched page before it is merged into CourseList.
     private val classCourseList = mutableListOf<HomeLiveBean>()
@@ -164,6 +166,8 @@ class HomeLiveChildFragment : BaseFragment(), DiscreteScrollView.OnItemChangedLi
         // The next page is fetched only when the last loaded item becomes current, more than 2
         // items are loaded, and paging hasn't been stopped.
         if (CourseList.size > 2 && adapterPosition == CourseList.size - 1 && isLoadMore) {
+            // Paging waits for this page: setData turns it back on for a non-empty one.
+            isLoadMore = false
             page++
             getCateCourses(typeID, page.toString(), "10")
         }
@@ -174,7 +178,7 @@ class HomeLiveChildFragment : BaseFragment(), DiscreteScrollView.OnItemChangedLi
 
         fun getInstance(fid: String): HomeLiveChildFragment {
             val fragment = HomeLiveChildFragment()
-            fragment.typeID = fid
+            fragment.arguments = Bundle().apply { putString("fid", fid) }
             return fragment
         }
     }

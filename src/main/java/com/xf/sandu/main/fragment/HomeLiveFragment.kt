@@ -64,7 +64,7 @@ class HomeLiveFragment : BaseFragment() {
             override fun onSuccess(model: BaseResponse<CateListBean>) {
                 classMultiStateView?.viewState = MultiStateView.ViewState.CONTENT
                 // Categories are appended on each successful response and are never cleared.
-                liveCatalogList.addAll(model.data.cateData)
+                liveCatalogList.addAll(model.data.cateData.orEmpty())
                 if (model.data.cateData != null && model.data.cateData.isNotEmpty()) {
                     for (bean in model.data.cateData) {
                         // One child page is created per category, keyed by its fid and titled by

@@ -91,6 +91,11 @@ public class QRCodeTicketFragment extends Fragment implements SurfaceHolder.Call
     public void onResume() {
         super.onResume();
 
+        // A second onResume (from setUserVisibleHint while resumed) first releases the camera
+        // and decode handler the first one opened.
+        if (cameraManager != null && cameraManager.isOpen()) {
+            onPause();
+        }
         // 初始化 CameraManager
         cameraManager = new MyCameraManager(getActivity().getApplication());
         viewfinderView = (ViewfinderView) mView.findViewById(R.id.viewfinder_view);
@@ -137,7 +142,11 @@ public class QRCodeTicketFragment extends Fragment implements SurfaceHolder.Call
 
         if (mReceiver != null) {
             // 取消广播注册
-            getActivity().unregisterReceiver(mReceiver);
+            try {
+                getActivity().unregisterReceiver(mReceiver);
+            } catch (IllegalArgumentException e) {
+                // nothing registers it, so there is nothing to cancel
+            }
         }
         cameraManager.closeDriver();
         cameraManager = null;

@@ -14,6 +14,12 @@ public class TrainingCampCatalogFragment extends BaseFragment {
         this.liveId = liveId;
     }
 
+    /**
+     * For the system, which recreates the fragment through this constructor.
+     */
+    public TrainingCampCatalogFragment() {
+    }
+
     @Override
     protected void initListener() {
 

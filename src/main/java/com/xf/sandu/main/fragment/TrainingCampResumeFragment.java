@@ -13,6 +13,12 @@ public class TrainingCampResumeFragment extends BaseFragment {
         this.liveId = liveId;
     }
 
+    /**
+     * For the system, which recreates the fragment through this constructor.
+     */
+    public TrainingCampResumeFragment() {
+    }
+
     @Override
     protected void initListener() {
 

@@ -78,12 +78,16 @@ public class StartActivity extends Activity {
 
     }
 
+    /**
+     * Created on the main thread, so the jump runs there; onDestroy drops a jump still queued.
+     */
+    private final Handler handler = new Handler();
+
     // 跳转到主界面
     private void handleWelcome() {
-        // The Handler is created on the main thread, so the runnable runs there. After 3000 ms it
-        // opens MainActivity with a slide animation and finishes this screen, so Back does not
-        // return here.
-        new Handler().postDelayed(new Runnable() {
+        // After 3000 ms it opens MainActivity with a slide animation and finishes this screen, so
+        // Back does not return here.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // 跳转首页
@@ -101,5 +105,6 @@ public class StartActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

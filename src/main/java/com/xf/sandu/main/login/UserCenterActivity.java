@@ -133,6 +133,11 @@ public class UserCenterActivity extends BaseActivity  {
                 mIntent = new Intent(mActivity, AboutUsActivity.class);
                 startActivity(mIntent);
                 break;
+            case R.id.privacy_layout:
+                mIntent = new Intent(mActivity, PrivacyActivity.class);
+                mIntent.putExtra("type", 1);
+                startActivity(mIntent);
+                break;
             case R.id.editBtn:
                 editLayout.setVisibility(View.VISIBLE);
                 infoLayout.setVisibility(View.GONE);
@@ -303,7 +308,7 @@ public class UserCenterActivity extends BaseActivity  {
                     headImageView.setImageResource(R.mipmap.pc_photo_08);
                     activityFinish();
                 }else{
-                    ShowToast(response.getData().toString());
+                    ShowToast(response.getMessage());
                 }
             }
             @Override
