@@ -84,7 +84,9 @@ class HomeLiveAdapter(
                 // the device's default time zone.
                 val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
                 // A recycled row may still run the countdown of the course it showed before.
-                helper.getView<CountdownView>(R.id.countdownview).apply { stop(); allShowZero() }
+                val countdown = helper.getView<CountdownView>(R.id.countdownview)
+                countdown.stop()
+                countdown.allShowZero()
                 try {
                     val endDate = sdf.parse(item.day + " " +item.start_time)
                     val currentTime = System.currentTimeMillis()
@@ -92,7 +94,7 @@ class HomeLiveAdapter(
                     // The countdown starts only for a future start time. A past time, or a parse
                     // error, leaves it stopped at zero.
                     if (btnCount > 0) {
-                        helper.getView<CountdownView>(R.id.countdownview).start(btnCount) // 开始倒计时
+                        countdown.start(btnCount) // 开始倒计时
                     }
                 } catch (e: ParseException) {
                     e.printStackTrace()
