@@ -5,9 +5,9 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LifecycleRegistry;
 import android.arch.lifecycle.MutableLiveData;
 
-import com.pelrinex.foundationsdk.component.livedata.PLVLiveDataExt;
-import com.pelrinex.foundationsdk.rx.PLVRxAutoDispose;
-import com.pelrinex.foundationsdk.rx.PLVRxAutoDispose.AutoDisposeKey;
+import com.plv.foundationsdk.component.livedata.PLVLiveDataExt;
+import com.plv.foundationsdk.rx.PLVRxAutoDispose;
+import com.plv.foundationsdk.rx.PLVRxAutoDispose.AutoDisposeKey;
 import com.xf.sandu.bean.CourseDetailBean;
 import com.xf.sandu.http.Api;
 import com.xf.sandu.http.BaseResponse;

@@ -1,4 +1,4 @@
-package com.pelrinex.foundationsdk.rx
+package com.plv.foundationsdk.rx
 
 import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.LifecycleObserver

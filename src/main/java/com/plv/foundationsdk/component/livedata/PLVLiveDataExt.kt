@@ -1,9 +1,9 @@
 @file:JvmName("PLVLiveDataExt")
 
-package com.pelrinex.foundationsdk.component.livedata
+package com.plv.foundationsdk.component.livedata
 
 import android.arch.lifecycle.MutableLiveData
-import com.pelrinex.foundationsdk.utils.PLVAppUtils
+import com.plv.foundationsdk.utils.PLVAppUtils
 
 /**
  * 创建带初始值的 MutableLiveData，主线程直接 setValue，其他线程使用 postValue

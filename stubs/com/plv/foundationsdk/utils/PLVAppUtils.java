@@ -1,4 +1,5 @@
-package com.pelrinex.foundationsdk.utils;
+/* Stand-in for the Polyv SDK's PLVAppUtils (SDK not served here). */
+package com.plv.foundationsdk.utils;
 
 import android.os.Looper;
 
