@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Course jobs J9-J14: watching a lesson, its side panels, buying, the privilege, voice control, comments. */
+/** Course jobs: watching a lesson, its side panels, buying, the privilege, voice control, comments. */
 public class CourseJobsTest extends AppTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -163,7 +163,7 @@ public class CourseJobsTest extends AppTest {
         waitFor(() -> true);
     }
 
-    /** J9: the player gets the decrypted lesson URL; an unbought course stops after its trial; progress reaches the server. */
+    /** The player gets the decrypted lesson URL; an unbought course stops after its trial; progress reaches the server. */
     @Test
     public void watchLessonWithTrialGate() {
         ActivityController<NewestCourseDetailActivity> c = open("102");
@@ -180,7 +180,7 @@ public class CourseJobsTest extends AppTest {
         assertEquals(61, records().get("10001/1021").getAsInt());
     }
 
-    /** J10: a free course's catalog plays the tapped lesson; the intro tab loads the intro page, the check-in tab lists comments. */
+    /** A free course's catalog plays the tapped lesson; the intro tab loads the intro page, the check-in tab lists comments. */
     @Test
     public void sidePanels() {
         login("10001", "s1");
@@ -205,7 +205,7 @@ public class CourseJobsTest extends AppTest {
         assertEquals("讲得清楚", text(list.getChildAt(0), R.id.content_text));
     }
 
-    /** J10 gate: a locked lesson (looktime 0) is refused with a toast; a trial lesson of an unbought course plays. */
+    /** Catalog gate: a locked lesson (looktime 0) is refused with a toast; a trial lesson of an unbought course plays. */
     @Test
     public void catalogGate() {
         ActivityController<NewestCourseDetailActivity> c = open("104");
@@ -224,7 +224,7 @@ public class CourseJobsTest extends AppTest {
         waitFor(() -> url(b).endsWith("/1022.mp4"));
     }
 
-    /** J11: the buy bar opens a QR order that stays unpaid; balance pay is refused by the server; a paid order unlocks. */
+    /** The buy bar opens a QR order that stays unpaid; balance pay is refused by the server; a paid order unlocks. */
     @Test
     public void buyCourse() {
         NewestCourseDetailActivity a = open("104").get();
@@ -248,7 +248,7 @@ public class CourseJobsTest extends AppTest {
         assertEquals(View.GONE, left(a).findViewById(R.id.buy_course_layout).getVisibility());
     }
 
-    /** J12: the privilege page's button opens a privilege order with a QR code; its poll keeps reporting unpaid. */
+    /** The privilege page's button opens a privilege order with a QR code; its poll keeps reporting unpaid. */
     @Test
     public void openPrivilege() throws Exception {
         NewestCourseDetailActivity a = open("102").get();
@@ -287,7 +287,7 @@ public class CourseJobsTest extends AppTest {
         assertEquals(View.GONE, a.findViewById(R.id.ll_pay_parent).getVisibility());
     }
 
-    /** J11 left with the pay panel open: its poll stops with the screen. */
+    /** A course screen left with the pay panel open: its poll stops with the screen. */
     @Test
     public void leavingWithPayPanelOpen() {
         ActivityController<NewestCourseDetailActivity> c = open("104");
@@ -300,7 +300,7 @@ public class CourseJobsTest extends AppTest {
         assertFalse(h.hasCallbacks(poll));
     }
 
-    /** J13: the voice broadcast seeks, moves to the next lesson and pauses (which reports progress). */
+    /** The voice broadcast seeks, moves to the next lesson and pauses (which reports progress). */
     @Test
     public void voiceControl() {
         NewestCourseDetailActivity a = open("101").get();
@@ -318,7 +318,7 @@ public class CourseJobsTest extends AppTest {
         assertEquals(0, records().get("10001/1011").getAsInt());
     }
 
-    /** J9 in the background: a catalog that arrives after the screen saved its state still builds the panel. */
+    /** A course screen in the background: a catalog that arrives after the screen saved its state still builds the panel. */
     @Test
     public void catalogArrivingInBackground() {
         login("10001", "s1");
@@ -331,7 +331,7 @@ public class CourseJobsTest extends AppTest {
         assertEquals("共3小节", text(left(c.get()), R.id.catalog_text));
     }
 
-    /** J10 with a second course screen opened later: the first one's lessons and check-ins stay its own. */
+    /** A second course screen opened later: the first one's lessons and check-ins stay its own. */
     @Test
     public void twoCourseScreensKeepTheirOwnCourse() {
         login("10001", "s1");
@@ -347,7 +347,7 @@ public class CourseJobsTest extends AppTest {
         assertEquals("讲得清楚", text(list.getChildAt(0), R.id.content_text));
     }
 
-    /** J10/J12 panels made for one course or page and shown later keep their own (their arguments). */
+    /** Catalog and privilege panels made for one course or page and shown later keep their own (their arguments). */
     @Test
     public void panelsKeepTheirOwnArguments() {
         login("10001", "s1");
@@ -372,7 +372,7 @@ public class CourseJobsTest extends AppTest {
         }
     }
 
-    /** J10 check-in tab offline: the failure is shown and a pull-up's spinner stops. */
+    /** The check-in tab offline: the failure is shown and a pull-up's spinner stops. */
     @Test
     public void checkInsFailToLoad() {
         NewestCourseDetailActivity a = open("101").get();
@@ -389,7 +389,7 @@ public class CourseJobsTest extends AppTest {
         waitFor(() -> !layout.isRefreshing());
     }
 
-    /** J10 left while the check-ins still load: the late reply reaches no destroyed panel (no crash). */
+    /** A course screen left while the check-ins still load: the late reply reaches no destroyed panel (no crash). */
     @Test
     public void leavingWhileCheckInsLoad() throws Exception {
         ActivityController<NewestCourseDetailActivity> c = open("101");
@@ -421,7 +421,7 @@ public class CourseJobsTest extends AppTest {
         return a;
     }
 
-    /** J14: a check-in (flag "1", cid) and a comment (id) reach the server under their course with the star rating. */
+    /** A check-in (flag "1", cid) and a comment (id) reach the server under their course with the star rating. */
     @Test
     public void postCheckInAndComment() {
         CommentActivity a = comment("1", "101", "打卡第一天", 5);
@@ -439,7 +439,7 @@ public class CourseJobsTest extends AppTest {
         assertEquals(1, comments("102").size());
     }
 
-    /** J14 input checks: empty and over-long text and a missing rating are refused with a toast; nothing is sent. */
+    /** Comment input checks: empty and over-long text and a missing rating are refused with a toast; nothing is sent. */
     @Test
     public void commentInputChecks() {
         comment("2", "102", "  ", 5);

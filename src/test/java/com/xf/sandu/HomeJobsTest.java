@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home group: start (J1), agreements (J2), home tabs and carousels (J3, J4), header (J5), usage (J6), update (J28). */
+/** Home group: start, agreements, home tabs and carousels, header, usage, update. */
 public class HomeJobsTest extends AppTest {
 
     private static String text(Activity a, View root, int id) {
@@ -187,7 +187,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), started(main));
     }
 
-    /** J3 when the server leaves a list out (null): the pages are built empty, with no network error. */
+    /** Home tabs when the server leaves a list out (null): the pages are built empty, with no network error. */
     @Test
     public void missingListsGiveEmptyPages() {
         server.reply("cateList", "{\"result\":\"1\",\"message\":\"\",\"data\":{\"cateData\":null}}");
@@ -205,7 +205,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(MultiStateView.ViewState.CONTENT, state.getViewState());
     }
 
-    /** J3 after the system recreates the home screen: the restored pages keep their categories. */
+    /** Home tabs after the system recreates the home screen: the restored pages keep their categories. */
     @Test
     public void recreatedHomeKeepsItsCategories() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -216,7 +216,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("零基础学Python", text(c.get(), rv.getChildAt(0), R.id.class_name));
     }
 
-    /** J3 with the home pager made swipeable: a tap still reaches the course card under it. */
+    /** Home tabs with the home pager made swipeable: a tap still reaches the course card under it. */
     @Test
     public void swipeablePagerLetsTapsThrough() {
         login("10001", "");

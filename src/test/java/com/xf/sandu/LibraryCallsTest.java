@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** GlideHelper's loads (jobs.md section 5): main thread only, null-safe, placeholder at once; its corner transforms. */
+/** GlideHelper's loads: main thread only, null-safe, placeholder at once; its corner transforms. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCallsTest {
     @Test

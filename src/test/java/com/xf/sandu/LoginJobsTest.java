@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22-J24: login, WeChat phone binding and the kicked-out notice, against the backend stand-in. */
+/** Login, WeChat phone binding and the kicked-out notice, against the backend stand-in. */
 public class LoginJobsTest extends AppTest {
     private int logins;
 
@@ -93,9 +93,9 @@ public class LoginJobsTest extends AppTest {
         return server.lastSmsCode(tel);
     }
 
-    /** J22: a WeChat account without a phone confirms the QR login; the device binds a phone to it by SMS code. */
+    /** A WeChat account without a phone confirms the QR login; the device binds a phone to it by SMS code. */
     @Test
-    public void j22WechatUserBindsPhoneBySmsCode() {
+    public void wechatUserBindsPhoneBySmsCode() {
         JPushInterface.init(app);
         LoginActivity login = loginScreen();
         server.confirmScanWithWechat(JPushInterface.getRegistrationID(app), "wx-code-1");
@@ -125,7 +125,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void j23PasswordLogin() {
+    public void passwordLogin() {
         LoginActivity a = loginScreen();
         type(a, R.id.et_login_phone, "13800000001");
         type(a, R.id.et_login_pwd, "123456");
@@ -139,7 +139,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void j23SmsCodeLogin() {
+    public void smsCodeLogin() {
         LoginActivity a = loginScreen();
         click(a, R.id.tv_login_type);
         assertEquals("验证码登录", text(a, R.id.tv_login_title_text));
@@ -154,7 +154,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void j23RegisterBehindAgreement() {
+    public void registerBehindAgreement() {
         LoginActivity a = loginScreen();
         click(a, R.id.go_register);
         assertTrue(shown(a, R.id.register_layout));
@@ -174,7 +174,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void j23QrLoginPollsUntilPhoneConfirms() {
+    public void qrLoginPollsUntilPhoneConfirms() {
         JPushInterface.init(app);
         LoginActivity a = loginScreen();
         assertEquals("请使用微信扫码登录", text(a, R.id.desc_text));
@@ -191,7 +191,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void j23DeviceActivationThenBindPhone() {
+    public void deviceActivationThenBindPhone() {
         LoginActivity a = loginScreen();
         click(a, R.id.tv_activate);
         String mac = MACAdress.getMacFromHardware();
@@ -212,7 +212,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void j23InputChecksAndRefusalToasts() {
+    public void inputChecksAndRefusalToasts() {
         LoginActivity a = loginScreen();
         click(a, R.id.tv_login);
         assertEquals(app.getString(R.string.Enter_the_phone_number), toast());
@@ -240,7 +240,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void j24KickedOutNoticeLogsOut() {
+    public void kickedOutNoticeLogsOut() {
         login("10001", "s1");
         Intent intent = new Intent(app, KickPeopleActivity.class).putExtra("title", "账号下线").putExtra("content", "已在平板登录");
         KickPeopleActivity a = Robolectric.buildActivity(KickPeopleActivity.class, intent).setup().get();

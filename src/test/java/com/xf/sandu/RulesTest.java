@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the jobs rest on (jobs.md section 5), through the app's own code. */
+/** The rules the jobs rest on, through the app's own code. */
 public class RulesTest extends AppTest {
 
     /** Runs the call as the screens do; the reply object, or the failure text. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Search jobs J7 (history and suggested keywords) and J8 (paged results to a course). */
+/** Search jobs: history and suggested keywords, and paged results to a course. */
 public class SearchJobsTest extends AppTest {
 
     private SearchCourseActivity search() {
@@ -64,7 +64,7 @@ public class SearchJobsTest extends AppTest {
         return r;
     }
 
-    /** J7: suggested words and the history (which the server records per user) open the results; clearing empties it. */
+    /** Suggested words and the history (which the server records per user) open the results; clearing empties it. */
     @Test
     public void historyAndSuggestedKeywords() {
         login("10001", "s1");
@@ -92,7 +92,7 @@ public class SearchJobsTest extends AppTest {
         assertFalse(server.snapshot().getAsJsonObject("searches").has("10001"));
     }
 
-    /** J7 errors: a blank keyword is refused; an unreachable server shows the toast and the network layout. */
+    /** Search errors: a blank keyword is refused; an unreachable server shows the toast and the network layout. */
     @Test
     public void blankKeywordAndNoServer() {
         login("10001", "s1");
@@ -120,7 +120,7 @@ public class SearchJobsTest extends AppTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 50, 0));
     }
 
-    /** J8: results come 16 a page, pull-up appends the next page and says when there is no more; a course opens its detail. */
+    /** Results come 16 a page, pull-up appends the next page and says when there is no more; a course opens its detail. */
     @Test
     public void pagedResultsOpenCourse() throws Exception {
         StringBuilder courses = new StringBuilder();
@@ -165,7 +165,7 @@ public class SearchJobsTest extends AppTest {
         assertEquals("301", next.getStringExtra("cid"));
     }
 
-    /** J8 gates: no match shows the empty state with refresh off; without a login a course does not open. */
+    /** Result gates: no match shows the empty state with refresh off; without a login a course does not open. */
     @Test
     public void emptyResultsAndLoginGate() {
         SearchCourseResultActivity e = results("不存在的课", 0); // waits for the empty state

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15-J21: the user center and the screens it opens, against the backend stand-in. */
+/** The user center and the screens it opens, against the backend stand-in. */
 public class UserJobsTest extends AppTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -129,7 +129,7 @@ public class UserJobsTest extends AppTest {
     }
 
     @Test
-    public void j15ProfileShowsVipOrSvip() {
+    public void profileShowsVipOrSvip() {
         UserCenterActivity a = open();
         assertEquals(R.mipmap.icon_vip, resId(a.findViewById(R.id.vip_img)));
         assertFalse(shown(a, R.id.time_text));
@@ -145,7 +145,7 @@ public class UserJobsTest extends AppTest {
     }
 
     @Test
-    public void j16ChangeNickname() {
+    public void changeNickname() {
         UserCenterActivity a = open();
         click(a, R.id.editBtn);
         assertTrue(shown(a, R.id.editLayout));
@@ -162,7 +162,7 @@ public class UserJobsTest extends AppTest {
     }
 
     @Test
-    public void j17ChangeAvatar() throws Exception {
+    public void changeAvatar() throws Exception {
         UserCenterActivity a = open();
         shadowOf(app).grantPermissions(PermissionsUtil.INSTANCE.getPhotoPerms());
         click(a, R.id.iv_info_head);
@@ -183,7 +183,7 @@ public class UserJobsTest extends AppTest {
     }
 
     @Test
-    public void j18RenewStaysUnpaidUntilPaid() {
+    public void renewStaysUnpaidUntilPaid() {
         // Requests run on the calling thread, so each poll's reply is in before the next step.
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         UserCenterActivity a = open();
@@ -212,7 +212,7 @@ public class UserJobsTest extends AppTest {
     }
 
     @Test
-    public void j19LogoutKeepsOnlyConsent() {
+    public void logoutKeepsOnlyConsent() {
         SPUtils.setAgreeYinSi(true);
         UserCenterActivity a = open();
         click(a, R.id.tv_info_outLogin);
@@ -226,7 +226,7 @@ public class UserJobsTest extends AppTest {
     }
 
     @Test
-    public void j20AccountAgreementAndDeletion() {
+    public void accountAgreementAndDeletion() {
         SPUtils.setAgreeYinSi(true);
         UserCenterActivity u = open();
         click(u, R.id.my_account_layout);
@@ -246,7 +246,7 @@ public class UserJobsTest extends AppTest {
     }
 
     @Test
-    public void j20AboutUs() throws Exception {
+    public void aboutUs() throws Exception {
         UserCenterActivity u = open();
         click(u, R.id.privacy_layout);
         Intent privacy = shadowOf(u).getNextStartedActivity();
@@ -265,7 +265,7 @@ public class UserJobsTest extends AppTest {
     }
 
     @Test
-    public void j21VersionHistory() {
+    public void versionHistory() {
         VersionListActivity a = Robolectric.buildActivity(VersionListActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.mRecyclerView);
         waitFor(() -> list.getChildCount() == 2);

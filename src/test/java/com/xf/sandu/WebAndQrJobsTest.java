@@ -45,7 +45,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 pay inside a web page, J26 QR ticket scan, J27 training-camp detail, J29 dialogs. */
+/** Pay inside a web page, QR ticket scan, training-camp detail, dialogs. */
 public class WebAndQrJobsTest extends AppTest {
 
     private static void idle(long ms) {
