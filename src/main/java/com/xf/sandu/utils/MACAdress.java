@@ -28,7 +28,7 @@ public class MACAdress {
                 for (byte b : macBytes) {
                     // %02X prints each byte as two hex digits, so -1 becomes "FF" and bytes 0x00,
                     // 0x1A give "00:1A".
-                    res1.append(String.format("%02X:", Byte.valueOf(b)));
+                    res1.append(String.format("%02X:", b));
                 }
                 // Drops the trailing colon; an empty address yields "".
                 if (res1.length() > 0) {

@@ -94,7 +94,7 @@ public class CustomDialog {
             wl.height = getScreenWidth(context) / 10 * 7;
 
             final Bitmap tempBmLogo = bmLogo;
-            final ImageView iv_qrcode = (ImageView) msb.findViewById(R.id.iv_qrcode);
+            final ImageView iv_qrcode = msb.findViewById(R.id.iv_qrcode);
             // The code is rendered at full screen width and then shown inside the 70% box.
             iv_qrcode.setImageBitmap(QRCode.createQRCodeWithLogo5(totalUrl, getScreenWidth(context), MyUtils.bitmapCombine(tempBmLogo, 15, 15, imgSize)));
             iv_qrcode.setOnLongClickListener(new View.OnLongClickListener() {
@@ -160,15 +160,15 @@ public class CustomDialog {
         LayoutInflater cfl_1 = LayoutInflater.from(ct);
         View mView = cfl_1.inflate(R.layout.dialog_ensure, null);
         mInfoDialog.setContentView(mView);
-        TextView tt_1 = (TextView) mView.findViewById(R.id.point);
-        TextView ct_1 = (TextView) mView.findViewById(R.id.toast);
-        TextView cpp_1 = (TextView) mView.findViewById(R.id.cancel);
-        TextView yy_1 = (TextView) mView.findViewById(R.id.confirm);
+        TextView tt_1 = mView.findViewById(R.id.point);
+        TextView ct_1 = mView.findViewById(R.id.toast);
+        TextView cpp_1 = mView.findViewById(R.id.cancel);
+        TextView yy_1 = mView.findViewById(R.id.confirm);
         tt_1.setText(ttl_1);
         ct_1.setText(ctt_1);
         cpp_1.setText(cple_1);
         yy_1.setText(cpri_1);
-        TextView mTv_ok = (TextView) mView.findViewById(R.id.ok);
+        TextView mTv_ok = mView.findViewById(R.id.ok);
         mTv_ok.setText(cpri_1);
 
         // RADIO_DIALOG hides the left button and keeps "ok". Any other type hides "ok" and shows
@@ -260,21 +260,21 @@ public class CustomDialog {
         View mView = cfl_1.inflate(R.layout.dialog_ensure, null);
         mInfoDialog.setContentView(mView);
         // The title view is hidden, so ttl is never shown.
-        TextView tt_1 = (TextView) mView.findViewById(R.id.point);
+        TextView tt_1 = mView.findViewById(R.id.point);
         tt_1.setVisibility(View.GONE);
-        TextView ct_1 = (TextView) mView.findViewById(R.id.toast);
+        TextView ct_1 = mView.findViewById(R.id.toast);
         ct_1.setText(ctt_1);
         ct_1.setGravity(Gravity.CENTER);
         // Padding values are raw pixels, not dp.
         ct_1.setPadding(0, 30, 0, 10);
-        TextView cpp_1 = (TextView) mView.findViewById(R.id.cancel);
-        TextView yy_1 = (TextView) mView.findViewById(R.id.confirm);
+        TextView cpp_1 = mView.findViewById(R.id.cancel);
+        TextView yy_1 = mView.findViewById(R.id.confirm);
         cpp_1.setText(cple_1);
         yy_1.setText(cpri_1);
         cpp_1.setTextColor(context.getResources().getColor(R.color.m_steel));
         yy_1.setTextColor(context.getResources().getColor(R.color.m_red));
 
-        TextView mTv_ok = (TextView) mView.findViewById(R.id.ok);
+        TextView mTv_ok = mView.findViewById(R.id.ok);
         mTv_ok.setText(cpri_1);
 
         if (type == RADIO_DIALOG) {

@@ -68,10 +68,10 @@ public class EnterDialog extends Dialog {
         LayoutInflater inflater = LayoutInflater.from(ctl_1);
         View mView = inflater.inflate(R.layout.enter_popup, null);
         setContentView(mView);
-        TextView mTvTITLE = (TextView) mView.findViewById(R.id.tv_title);
-        TextView mTvCONTENT = (TextView) mView.findViewById(R.id.tv_content);
-        TextView mTvCancel = (TextView) mView.findViewById(R.id.tv_buycourse_cancel);
-        TextView mTvSaPsave = (TextView) mView.findViewById(R.id.tv_buycourse_buy);
+        TextView mTvTITLE = mView.findViewById(R.id.tv_title);
+        TextView mTvCONTENT = mView.findViewById(R.id.tv_content);
+        TextView mTvCancel = mView.findViewById(R.id.tv_buycourse_cancel);
+        TextView mTvSaPsave = mView.findViewById(R.id.tv_buycourse_buy);
         View mViewcl = mView.findViewById(R.id.v_view);
         // Any type other than 0 or 1 keeps the visibility set in the layout.
         switch (type) {
