@@ -93,10 +93,9 @@ public class CustomDialog {
             wl.width = getScreenWidth(context) / 10 * 7;
             wl.height = getScreenWidth(context) / 10 * 7;
 
-            final Bitmap tempBmLogo = bmLogo;
             final ImageView iv_qrcode = msb.findViewById(R.id.iv_qrcode);
             // The code is rendered at full screen width and then shown inside the 70% box.
-            iv_qrcode.setImageBitmap(QRCode.createQRCodeWithLogo5(totalUrl, getScreenWidth(context), MyUtils.bitmapCombine(tempBmLogo, 15, 15, imgSize)));
+            iv_qrcode.setImageBitmap(QRCode.createQRCodeWithLogo5(totalUrl, getScreenWidth(context), MyUtils.bitmapCombine(bmLogo, 15, 15, imgSize)));
             iv_qrcode.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -148,11 +147,6 @@ public class CustomDialog {
      * @return Dialog 对象
      **/
     private static Dialog ShowDialog(Context ct, String ttl, String ctt, String cple, String cpri, final DialogClickListener cca, final int type) {
-        //    String     复制/黏贴一个字符串到一个新的字符串中
-        final String ttl_1 = ttl;
-        final String ctt_1 = ctt;
-        final String cple_1 = cple;
-        final String cpri_1 = cpri;
         // setCancelable(false) below stops back and outside touches from closing the dialog. Only
         // the buttons close it.
         final Dialog mInfoDialog = new Dialog(ct, R.style.DialogStyle);   //在 DialogStyle中 设置
@@ -164,12 +158,12 @@ public class CustomDialog {
         TextView ct_1 = mView.findViewById(R.id.toast);
         TextView cpp_1 = mView.findViewById(R.id.cancel);
         TextView yy_1 = mView.findViewById(R.id.confirm);
-        tt_1.setText(ttl_1);
-        ct_1.setText(ctt_1);
-        cpp_1.setText(cple_1);
-        yy_1.setText(cpri_1);
+        tt_1.setText(ttl);
+        ct_1.setText(ctt);
+        cpp_1.setText(cple);
+        yy_1.setText(cpri);
         TextView mTv_ok = mView.findViewById(R.id.ok);
-        mTv_ok.setText(cpri_1);
+        mTv_ok.setText(cpri);
 
         // RADIO_DIALOG hides the left button and keeps "ok". Any other type hides "ok" and shows
         // the divider between the two buttons.
@@ -250,10 +244,6 @@ public class CustomDialog {
      * @param type      类型
      */
     public static void CallPhone(Context context, String ttl, String ctt, String cple, String cpri, final DialogClickListener self, int type) {
-        final String ttl_1 = ttl;
-        final String ctt_1 = ctt;
-        final String cple_1 = cple;
-        final String cpri_1 = cpri;
         final Dialog mInfoDialog = new Dialog(context, R.style.DialogStyle);
         mInfoDialog.setCancelable(false);
         LayoutInflater cfl_1 = LayoutInflater.from(context);
@@ -263,19 +253,19 @@ public class CustomDialog {
         TextView tt_1 = mView.findViewById(R.id.point);
         tt_1.setVisibility(View.GONE);
         TextView ct_1 = mView.findViewById(R.id.toast);
-        ct_1.setText(ctt_1);
+        ct_1.setText(ctt);
         ct_1.setGravity(Gravity.CENTER);
         // Padding values are raw pixels, not dp.
         ct_1.setPadding(0, 30, 0, 10);
         TextView cpp_1 = mView.findViewById(R.id.cancel);
         TextView yy_1 = mView.findViewById(R.id.confirm);
-        cpp_1.setText(cple_1);
-        yy_1.setText(cpri_1);
+        cpp_1.setText(cple);
+        yy_1.setText(cpri);
         cpp_1.setTextColor(context.getResources().getColor(R.color.m_steel));
         yy_1.setTextColor(context.getResources().getColor(R.color.m_red));
 
         TextView mTv_ok = mView.findViewById(R.id.ok);
-        mTv_ok.setText(cpri_1);
+        mTv_ok.setText(cpri);
 
         if (type == RADIO_DIALOG) {
             mView.findViewById(R.id.cancel).setVisibility(View.GONE);
