@@ -48,7 +48,7 @@ class SearchCourseResultActivity : BaseActivity() {
 
     override fun initListener() {
         mSearchResultAdapter?.setOnItemClickListener { _, _, position ->
-            if (!TextUtils.isEmpty(GetData("uid") as CharSequence?)) {
+            if (!TextUtils.isEmpty(GetData("uid"))) {
                 //跳转到课程详情界面
                 mIntent = Intent(mActivity, NewestCourseDetailActivity::class.java)
                 mIntent.putExtra("cid", "" + finalmDataBeanList[position].cid)

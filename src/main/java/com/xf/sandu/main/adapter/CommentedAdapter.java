@@ -53,10 +53,10 @@ public class CommentedAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = lInflater.inflate(R.layout.comment_item, null);
-            holder.iv_img = (ImageView) convertView.findViewById(R.id.iv_comment_head);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_comment_name);
-            holder.tv_time = (TextView) convertView.findViewById(R.id.tv_comment_time);
-            holder.tv_content = (TextView) convertView.findViewById(R.id.tv_comment_contnet);
+            holder.iv_img = convertView.findViewById(R.id.iv_comment_head);
+            holder.tv_name = convertView.findViewById(R.id.tv_comment_name);
+            holder.tv_time = convertView.findViewById(R.id.tv_comment_time);
+            holder.tv_content = convertView.findViewById(R.id.tv_comment_contnet);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

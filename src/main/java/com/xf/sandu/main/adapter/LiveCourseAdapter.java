@@ -59,13 +59,13 @@ public class LiveCourseAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(mContext, R.layout.fragment_home_class_item, null);
-            holder.mLayout = (LinearLayout) convertView.findViewById(R.id.mLayout);
-            holder.tv_className = (TextView) convertView.findViewById(R.id.class_name);
-            holder.tv_classPrice = (TextView) convertView.findViewById(R.id.class_price);
-            holder.class_number = (TextView) convertView.findViewById(R.id.class_number);
-            holder.class_study_num = (TextView) convertView.findViewById(R.id.class_study_num);
-            holder.iv_img = (ImageView) convertView.findViewById(R.id.class_img);
-            holder.ratingBar = (AchengRatingBar) convertView.findViewById(R.id.ratingBar);
+            holder.mLayout = convertView.findViewById(R.id.mLayout);
+            holder.tv_className = convertView.findViewById(R.id.class_name);
+            holder.tv_classPrice = convertView.findViewById(R.id.class_price);
+            holder.class_number = convertView.findViewById(R.id.class_number);
+            holder.class_study_num = convertView.findViewById(R.id.class_study_num);
+            holder.iv_img = convertView.findViewById(R.id.class_img);
+            holder.ratingBar = convertView.findViewById(R.id.ratingBar);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

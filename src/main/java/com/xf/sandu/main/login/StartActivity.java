@@ -31,10 +31,10 @@ public class StartActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        tv_yinsi_content = (TextView) findViewById(R.id.tv_yinsi_content);
-        tv_i_know = (TextView) findViewById(R.id.tv_i_know);
-        tv_i_donot = (TextView) findViewById(R.id.tv_i_donot);
-        cl_yinsi = (ConstraintLayout) findViewById(R.id.cl_yinsi);
+        tv_yinsi_content = findViewById(R.id.tv_yinsi_content);
+        tv_i_know = findViewById(R.id.tv_i_know);
+        tv_i_donot = findViewById(R.id.tv_i_donot);
+        cl_yinsi = findViewById(R.id.cl_yinsi);
         // The privacy notice appears only until the user agrees. The flag is persisted through
         // SPUtils, so later launches go straight to the delayed jump.
         if (!SPUtils.getAgreeYinSi()) {
