@@ -75,9 +75,8 @@ public class CommentActivity extends BaseActivity implements AchengRatingBar.OnR
     protected void initUI() {
         // The intent must carry "flag". If it is missing, the equals call below throws a
         // NullPointerException.
-        String title = getIntent().getStringExtra("flag");
-        flag = title;
-        if (title.equals("1")) {
+        flag = getIntent().getStringExtra("flag");
+        if (flag.equals("1")) {
             tvSetTitleName.setText("我要打卡");
             tvSetSubmit.setText("发送");
             // In check-in mode the course key comes from the "cid" extra; in the other mode it

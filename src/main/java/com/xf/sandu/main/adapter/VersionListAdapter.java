@@ -43,8 +43,7 @@ public class VersionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Inflating with a null parent ignores the item root's layout_* attributes, so rows get
         // the layout manager's default params.
         View  view = View.inflate(mContext,R.layout.version_recycle_item,null);
-        MyViewHolder holder= new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
