@@ -13,8 +13,7 @@ import com.xf.sandu.bean.CourseSearchBean;
 import java.util.List;
 
 /**
- * Shows search keywords. A tap passes the keyword string to itemClick, whatever its parameter is
- * named.
+ * Shows search keywords. A tap passes the keyword string to itemClick.
  */
 public class PopularSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     private List<CourseSearchBean.HisDataBean> mDatas;
@@ -29,7 +28,7 @@ public class PopularSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private itemClickListener itemClickListener;//接口回调
     public interface itemClickListener {
-        void itemClick(String id);
+        void itemClick(String keyword);
     }
 
     @Override

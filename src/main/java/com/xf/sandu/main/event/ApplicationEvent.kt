@@ -3,4 +3,4 @@ package com.xf.sandu.main.event
 /**
  * Event object carrying a single Boolean value.
  */
-class ApplicationEvent (val b:Boolean)
+class ApplicationEvent (val agreed:Boolean)

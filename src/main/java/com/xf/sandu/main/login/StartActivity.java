@@ -43,9 +43,9 @@ public class StartActivity extends Activity {
                     .addSsbColorClick("《隐私政策》", getResources().getColor(R.color.m_red_one), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent m = new Intent(StartActivity.this, PrivacyActivity.class);
-                            m.putExtra("type", 1);
-                            startActivity(m);
+                            Intent intent = new Intent(StartActivity.this, PrivacyActivity.class);
+                            intent.putExtra("type", 1);
+                            startActivity(intent);
                         }
                     })
                     .addSsb(",特向您说明如下：\n\n")
