@@ -78,12 +78,12 @@ public class PrivacyActivity extends BaseActivity {
 
 
     /**
-     * Places the web view in contentLayout; -1, -1 is MATCH_PARENT in both directions. Pages may
+     * Places the web view in contentLayout at MATCH_PARENT in both directions. Pages may
      * not open other pages, and unknown URL schemes are intercepted instead of handed off.
      */
     private void loadUrl(String string) {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(contentLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(contentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(Color.RED, 2)
                 .setPermissionInterceptor(new WPermissionInterceptor())
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
