@@ -98,7 +98,7 @@ public class QRCodeTicketFragment extends Fragment implements SurfaceHolder.Call
         }
         // 初始化 CameraManager
         cameraManager = new MyCameraManager(getActivity().getApplication());
-        viewfinderView = (ViewfinderView) mView.findViewById(R.id.viewfinder_view);
+        viewfinderView = mView.findViewById(R.id.viewfinder_view);
         viewfinderView.setCameraManager(cameraManager);
         handler = null;
         SurfaceHolder surfaceHolder = ((SurfaceView) mView.findViewById(R.id.preview_view)).getHolder();
@@ -129,7 +129,7 @@ public class QRCodeTicketFragment extends Fragment implements SurfaceHolder.Call
         // With no surface, the callback added in onResume is removed, so the next resume doesn't
         // add it a second time.
         if (!hasSurface) {
-            SurfaceView surfaceView = (SurfaceView) mView.findViewById(R.id.preview_view);
+            SurfaceView surfaceView = mView.findViewById(R.id.preview_view);
             SurfaceHolder surfaceHolder = surfaceView.getHolder();
             surfaceHolder.removeCallback(this);
         }

@@ -32,14 +32,14 @@ public class CourseCatalogAdapter extends BaseQuickAdapter<CourseCatalogBean.Cou
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, CourseCatalogBean.CourseListBean item) {
-        GlideHelper.INSTANCE.load(mContext, item.getMinimg(), (ImageView) baseViewHolder.getView(R.id.cover_img), 14, 4.0F);
+        GlideHelper.INSTANCE.load(mContext, item.getMinimg(), baseViewHolder.getView(R.id.cover_img), 14, 4.0F);
         // Rows are numbered from 1, e.g. layout position 0 with name "Intro" shows "1、Intro".
         baseViewHolder.setText(R.id.title_text, (baseViewHolder.getLayoutPosition() + 1) + "、" + item.getName());
         baseViewHolder.setText(R.id.time_text, item.getLong_time());
-        statusText = (TextView) baseViewHolder.getView(R.id.status_text);
-        tagText = (TextView) baseViewHolder.getView(R.id.tag_text);
-        lockImg = (ImageView) baseViewHolder.getView(R.id.lock_img);
-        tagLayout = (RelativeLayout) baseViewHolder.getView(R.id.tag_layout);
+        statusText = baseViewHolder.getView(R.id.status_text);
+        tagText = baseViewHolder.getView(R.id.tag_text);
+        lockImg = baseViewHolder.getView(R.id.lock_img);
+        tagLayout = baseViewHolder.getView(R.id.tag_layout);
         // getIsSee and getLooktime must be non-null, or equals throws.
         if (item.getIsSee().equals("1")) {
             // Each branch sets both the tag and the lock visibility, so a recycled row keeps
