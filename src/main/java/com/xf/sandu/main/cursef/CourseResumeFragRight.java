@@ -1,5 +1,6 @@
 package com.xf.sandu.main.cursef;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -54,7 +55,7 @@ public class CourseResumeFragRight extends BaseFragment {
         // fresh AgentWeb.
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(contentLayout, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(-0x10000, 2)//设置进度条颜色与高度，高度单位为dp。
+                .useDefaultIndicator(Color.RED, 2)//设置进度条颜色与高度，高度单位为dp。
                 .setPermissionInterceptor(new WPermissionInterceptor())
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setAgentWebUIController(new UIController(mActivity))//自定义UI

@@ -1,5 +1,6 @@
 package com.xf.sandu.main.cursef;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -84,7 +85,7 @@ public class OpenPrivilegeFrag extends BaseFragment {
     private void loadUrl(String url) {
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(contentLayout, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(-65536, 2) //默认进度条颜色
+                .useDefaultIndicator(Color.RED, 2) //默认进度条颜色
                 .setPermissionInterceptor(new WPermissionInterceptor()) //权限拦截
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setAgentWebUIController(new UIController(mActivity))
