@@ -14,6 +14,7 @@ import com.xf.sandu.http.RxSubscriberCallBack
 import com.xf.sandu.main.NewestCourseDetailActivity
 import com.xf.sandu.main.adapter.HomeClassChildAdapter
 import com.xf.sandu.main.base.BaseFragment
+import com.xf.sandu.main.base.Constant
 import com.xf.sandu.utils.UtilHelper
 import com.xf.sandu.view.MultiStateView
 import com.xf.sandu.view.recycler.DSVOrientation
@@ -53,7 +54,7 @@ class HomeClassChildFragment : BaseFragment(), DiscreteScrollView.OnItemChangedL
         Log.d("Dev", "typeID:" + typeID)
         childMultiStateView?.setViewState(MultiStateView.ViewState.LOADING)
         // Always starts at page 1 with 10 courses per page.
-        getCateCourses(typeID, page.toString(), "10")
+        getCateCourses(typeID, page.toString(), Constant.pageNum)
     }
 
     override fun initListener() {
@@ -84,7 +85,7 @@ class HomeClassChildFragment : BaseFragment(), DiscreteScrollView.OnItemChangedL
                     // it.
                     page = 1
                     childMultiStateView?.setViewState(MultiStateView.ViewState.LOADING)
-                    getCateCourses(typeID, page.toString(), "10")
+                    getCateCourses(typeID, page.toString(), Constant.pageNum)
                 }
             }
         }
@@ -181,7 +182,7 @@ class HomeClassChildFragment : BaseFragment(), DiscreteScrollView.OnItemChangedL
             // waits for this page: setData turns it back on for a non-empty one.
             isLoadMore = false
             page++
-            getCateCourses(typeID, page.toString(), "10")
+            getCateCourses(typeID, page.toString(), Constant.pageNum)
         }
     }
 }

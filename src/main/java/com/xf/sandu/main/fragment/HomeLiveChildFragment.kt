@@ -14,6 +14,7 @@ import com.xf.sandu.http.RxSubscriberCallBack
 import com.xf.sandu.main.LiveDatilActivity
 import com.xf.sandu.main.adapter.HomeLiveAdapter
 import com.xf.sandu.main.base.BaseFragment
+import com.xf.sandu.main.base.Constant
 import com.xf.sandu.utils.SPUtils
 import com.xf.sandu.utils.UtilHelper
 import com.xf.sandu.view.MultiStateView
@@ -49,7 +50,7 @@ class HomeLiveChildFragment : BaseFragment(), DiscreteScrollView.OnItemChangedLi
         childMultiStateView?.viewState = MultiStateView.ViewState.LOADING
         // The first load always asks for page 1 with 10 items per page. Later pages are requested
         // from onCurrentItemChanged.
-        getCateCourses(typeID, page.toString(), "10")
+        getCateCourses(typeID, page.toString(), Constant.pageNum)
     }
 
     override fun initListener() {
@@ -80,7 +81,7 @@ class HomeLiveChildFragment : BaseFragment(), DiscreteScrollView.OnItemChangedLi
                 // instead of appending.
                 page = 1
                 childMultiStateView?.viewState = MultiStateView.ViewState.LOADING
-                getCateCourses(typeID, page.toString(), "10")
+                getCateCourses(typeID, page.toString(), Constant.pageNum)
             }
         }
     }
@@ -169,7 +170,7 @@ class HomeLiveChildFragment : BaseFragment(), DiscreteScrollView.OnItemChangedLi
             // Paging waits for this page: setData turns it back on for a non-empty one.
             isLoadMore = false
             page++
-            getCateCourses(typeID, page.toString(), "10")
+            getCateCourses(typeID, page.toString(), Constant.pageNum)
         }
     }
 
