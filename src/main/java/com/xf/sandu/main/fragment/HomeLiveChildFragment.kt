@@ -163,7 +163,7 @@ class HomeLiveChildFragment : BaseFragment(), DiscreteScrollView.OnItemChangedLi
     override fun onCurrentItemChanged(viewHolder: BaseViewHolder?, adapterPosition: Int) {
         // Shows the 1-based position over the loaded total, so position 0 of 10 items reads
         // "1/10".
-        tv_SelectedNumber?.text = "${adapterPosition + 1}${"/"}${CourseList.size}"
+        tv_SelectedNumber?.text = "${adapterPosition + 1}/${CourseList.size}"
         // The next page is fetched only when the last loaded item becomes current, more than 2
         // items are loaded, and paging hasn't been stopped.
         if (CourseList.size > 2 && adapterPosition == CourseList.size - 1 && isLoadMore) {

@@ -73,8 +73,7 @@ public class QRCodeTicketFragment extends Fragment implements SurfaceHolder.Call
     }
 
     public static QRCodeTicketFragment getInstance() {
-        QRCodeTicketFragment fragment = new QRCodeTicketFragment();
-        return fragment;
+        return new QRCodeTicketFragment();
     }
 
     @Override
