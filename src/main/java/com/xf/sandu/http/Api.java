@@ -105,55 +105,55 @@ public class Api {
     /**
      * 手机号登录
      */
-    public Observable<BaseResponse<UserInfoBean>> codeLogin(String phone, String code, String mac, String pushCode) {
+    public Observable<BaseResponse<UserInfoBean>> codeLogin(String tel, String code, String source, String registrationID) {
         // The last argument is always the fixed value "2"; callers cannot change it. pwdLogin does
         // the same.
-        return service.codeLogin(phone, code, mac, pushCode, "2");
+        return service.codeLogin(tel, code, source, registrationID, "2");
     }
 
     /**
      * 手机号登录获取验证码
      */
-    public Observable<BaseResponse> getCodeLoginCode(String phone, String use) {
-        return service.getCodeLoginCode(phone, use);
+    public Observable<BaseResponse> getCodeLoginCode(String tel, String type) {
+        return service.getCodeLoginCode(tel, type);
     }
 
     /**
      * 手机号验证码验证
      */
-    public Observable<BaseResponse> smSverification(String phone, String code) {
-        return service.smSverification(phone, code);
+    public Observable<BaseResponse> smSverification(String tel, String type) {
+        return service.smSverification(tel, type);
     }
 
     /**
      * 微信扫码绑定手机号
      */
-    public Observable<BaseResponse> appBangWxOrQQ(String code) {
-        return service.appBangWxOrQQ(code);
+    public Observable<BaseResponse> appBangWxOrQQ(String tel) {
+        return service.appBangWxOrQQ(tel);
     }
 
     /**
      * 用户中心
      */
-    public Observable<BaseResponse<UserBean>> userCenter(String uid, String platform) {
-        return service.userCenter(uid, platform);
+    public Observable<BaseResponse<UserBean>> userCenter(String uid, String sid) {
+        return service.userCenter(uid, sid);
     }
 
     /**
      * 退出登录
      */
-    public Observable<BaseResponse> outLogin(String sign) {
-        return service.outLogin(sign);
+    public Observable<BaseResponse> outLogin(String uid) {
+        return service.outLogin(uid);
     }
 
     /**
      * 获取access_token换取code
      */
-    public Observable<WxScanBean.ScanBean> getAccessToken(String appid, String secret, String code) {
+    public Observable<WxScanBean.ScanBean> getAccessToken(String grantType, String appid, String secret) {
         // This and the other WeChat calls return WxScanBean types directly rather than
         // BaseResponse, so their replies have a different shape. CommentBean, CourseSearchBean,
         // CleanHistoryBean and CourseLiveDescData are also unwrapped.
-        return service.getAccessToken(appid, secret, code);
+        return service.getAccessToken(grantType, appid, secret);
     }
 
     /**
@@ -166,15 +166,15 @@ public class Api {
     /**
      * 获取access_token换取refresh_token
      */
-    public Observable<WxScanBean.WxTokenBean> getNewToken(String appId, String refresh_token, String grant_type, String parpam) {
-        return service.getNewToken(appId, refresh_token, grant_type, parpam);
+    public Observable<WxScanBean.WxTokenBean> getNewToken(String appid, String secret, String code, String grant_type) {
+        return service.getNewToken(appid, secret, code, grant_type);
     }
 
     /**
      * 微信扫码登录
      */
-    public Observable<BaseResponse<UserInfoBean>> wxScanLogin(String access_token, String openid, String unionId, String userIcon, String deviceId, String pushCode) {
-        return service.wxScanLogin(access_token, openid, unionId, userIcon, deviceId, pushCode);
+    public Observable<BaseResponse<UserInfoBean>> wxScanLogin(String unionid, String registrationID, String source, String type, String tel, String code) {
+        return service.wxScanLogin(unionid, registrationID, source, type, tel, code);
     }
 
     /**
@@ -187,29 +187,29 @@ public class Api {
     /**
      * 注册
      */
-    public Observable<BaseResponse<RegisterBean>> toRegister(String phone, String pwd, String vCode) {
-        return service.toRegister(phone, pwd, vCode);
+    public Observable<BaseResponse<RegisterBean>> toRegister(String tel, String code, String pwd) {
+        return service.toRegister(tel, code, pwd);
     }
 
     /**
      * 登录
      */
-    public Observable<BaseResponse<UserInfoBean>> pwdLogin(String phone, String pwd, String mac, String pushCode) {
-        return service.pwdLogin(phone, pwd, mac, pushCode, "2");
+    public Observable<BaseResponse<UserInfoBean>> pwdLogin(String tel, String pwd, String source, String registrationID) {
+        return service.pwdLogin(tel, pwd, source, registrationID, "2");
     }
 
     /**
      * 验证手机码
      */
-    public Observable<BaseResponse<UserInfoBean>> checkDeviceId(String mac, String uid) {
-        return service.checkDeviceId(mac, uid);
+    public Observable<BaseResponse<UserInfoBean>> checkDeviceId(String device_id, String agent_key) {
+        return service.checkDeviceId(device_id, agent_key);
     }
 
     /**
      * 课程评论
      */
-    public Observable<CommentBean> courseCommnet(String courseId, String uid, String score, String content, String sign) {
-        return service.courseCommnet(courseId, uid, score, content, sign);
+    public Observable<CommentBean> courseCommnet(String uid, String content, String star, String cid, String sid) {
+        return service.courseCommnet(uid, content, star, cid, sid);
     }
 
     /**
@@ -222,8 +222,8 @@ public class Api {
     /**
      * 课程搜索
      */
-    public Observable<BaseResponse<List<CourseSearchResultBean>>> getSearchResult(String keyword, String status, String page, String pageSize, String sign) {
-        return service.getSearchResult(keyword, status, page, pageSize, sign);
+    public Observable<BaseResponse<List<CourseSearchResultBean>>> getSearchResult(String type, String searchKey, String uid, String page, String number) {
+        return service.getSearchResult(type, searchKey, uid, page, number);
     }
 
     /**
@@ -270,77 +270,77 @@ public class Api {
     /**
      * 课程列表请求新接口
      */
-    public Observable<BaseResponse<List<HomeNewClassBean>>> getNewCourses(String sign, String age, String sort) {
-        return service.getNewCourses(sign, age, sort);
+    public Observable<BaseResponse<List<HomeNewClassBean>>> getNewCourses(String fid, String page, String number) {
+        return service.getNewCourses(fid, page, number);
     }
 
     /**
      * 课程列表请求新接口
      */
-    public Observable<BaseResponse<List<HomeNewClassBean>>> getHotCourses(String sign, String age, String sort) {
-        return service.getHotCourses(sign, age, sort);
+    public Observable<BaseResponse<List<HomeNewClassBean>>> getHotCourses(String fid, String page, String number) {
+        return service.getHotCourses(fid, page, number);
     }
 
     /**
      * 课程列表请求新接口
      */
-    public Observable<BaseResponse<List<LiveListData>>> getLiveCourses(String sign, String age, String sort, String type) {
-        return service.getLiveCourses(sign, age, sort, type);
+    public Observable<BaseResponse<List<LiveListData>>> getLiveCourses(String uid, String type, String page, String number) {
+        return service.getLiveCourses(uid, type, page, number);
     }
 
     /**
      * 课程列表请求新接口
      */
-    public Observable<BaseResponse<List<HomeNewClassBean>>> getCateCourses(String cateId, String sign, String age) {
+    public Observable<BaseResponse<List<HomeNewClassBean>>> getCateCourses(String cateId, String page, String number) {
         // The three-argument overload calls getHomeCateCourses with the stored uid and returns
         // HomeNewClassBean. The four-argument overload below calls a different endpoint and
         // returns HomeLiveBean.
-        return service.getHomeCateCourses(cateId, (String) SPUtils.get(MyApplication.getContext(), "uid", ""), sign, age, "2");
+        return service.getHomeCateCourses(cateId, (String) SPUtils.get(MyApplication.getContext(), "uid", ""), page, number, "2");
     }
 
     /**
      * 课程列表请求新接口
      */
-    public Observable<BaseResponse<List<HomeLiveBean>>> getCateCourses(String sign, String age, String sort, String cate) {
+    public Observable<BaseResponse<List<HomeLiveBean>>> getCateCourses(String fid, String uid, String page, String number) {
         // The choice between the two overloads depends only on the argument count, three or four.
-        return service.getCateCourses(sign, age, sort, cate, "2");
+        return service.getCateCourses(fid, uid, page, number, "2");
     }
 
     /**
      * 订单列表
      */
-    public Observable<BaseResponse<List<HomeNewClassBean>>> getMyBuyOrders(String status, String sign, String age) {
-        return service.getMyBuyOrders(status, sign, age);
+    public Observable<BaseResponse<List<HomeNewClassBean>>> getMyBuyOrders(String uid, String page, String number) {
+        return service.getMyBuyOrders(uid, page, number);
     }
 
     /**
      * 新课列表请求免费接口
      */
-    public Observable<BaseResponse<List<HomeNewClassBean>>> getNewCourseMf(String sign, String age) {
-        return service.getNewCourseMf(sign, age);
+    public Observable<BaseResponse<List<HomeNewClassBean>>> getNewCourseMf(String page, String number) {
+        return service.getNewCourseMf(page, number);
     }
 
 
     /**
      * 新课详情基础接口
      */
-    public Observable<BaseResponse<CourseDetailsInfoBean>> getCourseDetail(String uid, String courseId, String token) {
-        return service.getCourseDetail(uid, courseId, token);
+    public Observable<BaseResponse<CourseDetailsInfoBean>> getCourseDetail(String uid, String cid, String source) {
+        return service.getCourseDetail(uid, cid, source);
     }
 
     /**
      * 新课详情基础接口
      */
-    public Observable<BaseResponse<CourseDetailsInfoBean>> getCourseDetailInfo(String uid, String courseId, String token) {
-        return service.getCourseDetailInfo(uid, courseId, token);
+    public Observable<BaseResponse<CourseDetailsInfoBean>> getCourseDetailInfo(String uid, String cid, String source) {
+        return service.getCourseDetailInfo(uid, cid, source);
     }
 
 
     /**
      * 课程评论
      */
-    public Observable<BaseResponse<List<CommendBean>>> getCoursesComment(String courseId, String limit, String page) {
-        return service.getCoursesComment(courseId, limit, page);
+    public Observable<BaseResponse<List<CommendBean>>> getCoursesComment(String uid, String cid, String page) {
+        return service.getCoursesComment(uid, cid, page);
     }
 
 
@@ -405,8 +405,8 @@ public class Api {
     /**
      * 用户所有课程状态
      */
-    public Observable<BaseResponse> userPlayRecord(String code, String courseId, String vId) {
-        return service.userPlayRecord(code, courseId, vId);
+    public Observable<BaseResponse> userPlayRecord(String uid, String cid, String completed) {
+        return service.userPlayRecord(uid, cid, completed);
     }
 
     /**
@@ -419,72 +419,72 @@ public class Api {
     /**
      * 新课详情基础接口
      */
-    public Observable<BaseResponse<CourseDetailBean>> getNewCourseDetail(String courseId, String sign) {
+    public Observable<BaseResponse<CourseDetailBean>> getNewCourseDetail(String uid, String cid) {
         // Appends the fixed "2" as the third argument. getNewCourseCatalog does the same.
-        return service.getNewCourseDetail(courseId, sign, "2");
+        return service.getNewCourseDetail(uid, cid, "2");
     }
 
     /**
      * 新课详情目录接口
      */
-    public Observable<BaseResponse<CourseCatalogBean>> getNewCourseCatalog(String courseId, String sign) {
-        return service.getNewCourseCatalog(courseId, sign, "2");
+    public Observable<BaseResponse<CourseCatalogBean>> getNewCourseCatalog(String uid, String cid) {
+        return service.getNewCourseCatalog(uid, cid, "2");
     }
 
     /**
      * 手机扫码登录
      */
-    public Observable<BaseResponse<UserInfoBean>> scanLogin(String uniquekey, String sign) {
-        return service.scanLogin(uniquekey, sign);
+    public Observable<BaseResponse<UserInfoBean>> scanLogin(String source, String registrationID) {
+        return service.scanLogin(source, registrationID);
     }
 
     /**
      * 获取用户详情
      */
-    public Observable<BaseResponse<UserBean>> getUserInfo(String sign) {
-        return service.getUserInfo(sign);
+    public Observable<BaseResponse<UserBean>> getUserInfo(String uid) {
+        return service.getUserInfo(uid);
     }
 
     /**
      * 更新用户头像
      */
-    public Observable<BaseResponse<UserBean>> changeUserHead(String image, String file, String token) {
-        return service.changeUserHead(image, file, token);
+    public Observable<BaseResponse<UserBean>> changeUserHead(String uid, String sid, String img) {
+        return service.changeUserHead(uid, sid, img);
     }
 
     /**
      * 更改用户昵称
      */
-    public Observable<BaseResponse<Object>> changeUserNickname(String username, String sign) {
-        return service.changeUserNickname(username, sign);
+    public Observable<BaseResponse<Object>> changeUserNickname(String uid, String nickname) {
+        return service.changeUserNickname(uid, nickname);
     }
 
     /**
      * 绑定手机号
      */
-    public Observable<BaseResponse<Object>> bindPhone(String phonenum, String verCode, String sign) {
-        return service.bindPhone(phonenum, verCode, sign);
+    public Observable<BaseResponse<Object>> bindPhone(String uid, String tel, String code) {
+        return service.bindPhone(uid, tel, code);
     }
 
     /**
      * 发送验证码
      */
-    public Observable<BaseResponse<Object>> getVCode(String phonenum, String sign, String type) {
-        return service.getVCode(phonenum, sign, type);
+    public Observable<BaseResponse<Object>> getVCode(String tel, String type, String logintype) {
+        return service.getVCode(tel, type, logintype);
     }
 
     /**
      * 直播
      */
-    public Observable<CourseLiveDescData> liveInfo(String code, String sign) {
-        return service.liveInfo(code, sign);
+    public Observable<CourseLiveDescData> liveInfo(String uid, String id) {
+        return service.liveInfo(uid, id);
     }
 
     /**
      * 播放记录
      */
-    public Observable<BaseResponse> useRecordRequest(String cbuyId, String vid, String endTime, String longtime, String startTime, String sign, String category) {
-        return service.useRecordRequest(cbuyId, vid, endTime, longtime, startTime, sign, category);
+    public Observable<BaseResponse> useRecordRequest(String uid, String uuid, String type, String source, String brand, String version, String device_version) {
+        return service.useRecordRequest(uid, uuid, type, source, brand, version, device_version);
     }
 
     /**
@@ -511,15 +511,15 @@ public class Api {
     /**
      * 版本紀錄
      */
-    public Observable<BaseResponse<List<HistoryVersionBean>>> getHistoryVersion(String sign, String uid) {
-        return service.getHistoryVersion(sign, uid);
+    public Observable<BaseResponse<List<HistoryVersionBean>>> getHistoryVersion(String type, String leixin) {
+        return service.getHistoryVersion(type, leixin);
     }
 
     /**
      * 注销接口
      */
-    public Observable<BaseResponse<Object>> accountDel(String sign, String uid) {
-        return service.accountDel(sign, uid);
+    public Observable<BaseResponse<Object>> accountDel(String uid, String type) {
+        return service.accountDel(uid, type);
     }
 
     /**

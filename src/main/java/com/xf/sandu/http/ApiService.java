@@ -334,11 +334,11 @@ public interface ApiService {
                                                    @Field("secret") String secret);
 
     /**
-     * The value passed as grantType is sent as the access_token field. The reply reuses ScanBean.
+     * The reply reuses ScanBean.
      */
     @FormUrlEncoded
     @POST("cgi-bin/ticket/getticket")
-    Observable<WxScanBean.ScanBean> getTicket(@Field("access_token") String grantType,
+    Observable<WxScanBean.ScanBean> getTicket(@Field("access_token") String access_token,
                                               @Field("type") String type);
 
     //新版获取个人中心接口
