@@ -15,8 +15,8 @@ import cn.jpush.android.api.JPushInterface;
  */
 public class JPushHandler {
 
-    private static final int MSG_SET_ALIAS = 1001;
-    private static final int MSG_SET_TAGS = 1002;
+    public static final int MSG_SET_ALIAS = 1001;
+    public static final int MSG_SET_TAGS = 1002;
 
     public static Handler mHandler;
 

@@ -147,10 +147,10 @@ public class BindPhoneActivity extends BaseActivity {
                         // mHandler.
                         JPushHandler.mHandler.sendMessage(
                                 JPushHandler.mHandler.obtainMessage(
-                                        1002, set));
+                                        JPushHandler.MSG_SET_TAGS, set));
                         JPushHandler.mHandler.sendMessage(
                                 JPushHandler.mHandler.obtainMessage(
-                                        1001, registrationID));
+                                        JPushHandler.MSG_SET_ALIAS, registrationID));
 
                         activityFinish();
                     }

@@ -435,8 +435,8 @@ public class LoginActivity extends BaseActivity {
         Set<String> set = new LinkedHashSet<>();
         set.add(bean.getVip());
         jPushHandler = new JPushHandler(mActivity);
-        JPushHandler.mHandler.sendMessage(JPushHandler.mHandler.obtainMessage(1002, set));
-        JPushHandler.mHandler.sendMessage(JPushHandler.mHandler.obtainMessage(1001, registrationID));
+        JPushHandler.mHandler.sendMessage(JPushHandler.mHandler.obtainMessage(JPushHandler.MSG_SET_TAGS, set));
+        JPushHandler.mHandler.sendMessage(JPushHandler.mHandler.obtainMessage(JPushHandler.MSG_SET_ALIAS, registrationID));
     }
 
     private void activityFinish() {
