@@ -2,6 +2,9 @@ package com.xf.sandu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -14,11 +17,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ccr.ccrecyclerviewlibrary.view.refreshlayout.RefreshLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.xf.sandu.http.Api;
 import com.xf.sandu.main.CommentActivity;
@@ -33,6 +41,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -224,9 +233,10 @@ public class CourseJobsTest extends AppTest {
         waitFor(() -> url(b).endsWith("/1022.mp4"));
     }
 
-    /** The buy bar opens a QR order that stays unpaid; balance pay is refused by the server; a paid order unlocks. */
+    /** The buy bar opens a QR order whose code scans and stays unpaid; balance pay is refused by the server; a paid order unlocks. */
     @Test
-    public void buyCourse() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void buyCourse() throws Exception {
         NewestCourseDetailActivity a = open("104").get();
         click(left(a).findViewById(R.id.tv_buy));
         waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_payMoney).equals("需付金额 ¥ 49.90"));
@@ -234,6 +244,14 @@ public class CourseJobsTest extends AppTest {
         assertEquals(View.VISIBLE, pay.getVisibility());
         JsonObject o = order();
         assertEquals("104", o.get("cid").getAsString());
+        // the pay code scans: after the cross-fade, layer 1 is the loaded picture
+        ImageView code = a.findViewById(R.id.pay_code);
+        waitFor(() -> code.getDrawable() instanceof TransitionDrawable);
+        Bitmap b = ((BitmapDrawable) ((TransitionDrawable) code.getDrawable()).getDrawable(1)).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)));
+        assertEquals("weixin://wxpay/bizpayurl?pr=" + o.get("orderSn").getAsString(), new QRCodeReader().decode(image).getText());
         play(3); // the poll asks three times
 
         click(a.findViewById(R.id.tv_enter)); // gift 10.00 + balance 39.90 of 50.00: sent to the server

@@ -377,12 +377,12 @@ object GlideHelper {
             }
             7 -> {
                 // Unlike the nullable overload, this branch builds its request without the shared
-                // options, cropped to a circle all the same. It also skips the
-                // skipMemoryCache(false) call, which leaves the memory cache on just the same.
+                // options. There is no circle crop, so the image keeps its own shape. It also
+                // skips the skipMemoryCache(false) call, which leaves the memory cache on just the
+                // same.
                 requestManager.load(url)
                         .error(R.mipmap.pc_photo_08)
                         .placeholder(R.mipmap.pc_photo_08)
-                        .circleCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .transition(withCrossFade(500))
                         .into(imageView)
